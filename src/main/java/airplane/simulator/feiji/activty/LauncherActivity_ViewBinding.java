@@ -1,0 +1,16 @@
+package airplane.simulator.feiji.activty;
+
+import airplane.simulator.feiji.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    public LauncherActivity_ViewBinding(LauncherActivity target, View view) {
+        // Fills mSplashContainer from the splash_container view of the inflated layout.
+        target.mSplashContainer = c.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,139 @@
+package airplane.simulator.feiji.base;
+
+import airplane.simulator.feiji.R;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import butterknife.ButterKnife;
+
+import g.d.a.o.k_2;
+
+import org.greenrobot.eventbus.c;
+
+/**
+ * Base activity. It sets the status bar style, plays the slide animations, sets getLayoutId() as
+ * content and then calls initView.
+ */
+abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
+    protected Context activity;
+    private b tipDialog;
+    private b loadingDialog;
+
+    protected abstract int getLayoutId();
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The exit animation is set right after finish() so it replaces the default transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // request code used when returning from the system permission screen
+        if (requestCode == 1025) {
+            onSystemPermissionReturned();
+        }
+    }
+
+    protected void onSystemPermissionReturned() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    /**
+     * Subclasses return false to take the other status-bar path in onCreate.
+     */
+    protected boolean useTransparentStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (useTransparentStatusBar())
+            k_2.m(this);
+        else
+            k_2.l(this);
+        activity = this;
+        // onPreInit runs before the layout is set, and initView runs after, so views exist only in
+        // initView.
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        onPreInit();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        initView();
+    }
+
+    protected void onPreInit() {
+    }
+
+    protected abstract void initView();
+
+    /**
+     * This matches showAutoDismissTip apart from the value passed to f. Both close after 1000 ms.
+     */
+    protected void showTip(View view, String message) {
+        b.a builder = new b.a(this);
+        builder.f(3);
+        builder.g(message);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    protected void showAutoDismissTip(View view, String message) {
+        b.a builder = new b.a(this);
+        builder.f(4);
+        builder.g(message);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    /**
+     * Each call replaces loadingDialog, so dismissLoadingDialog only reaches the latest one.
+     */
+    protected void showLoading(String message) {
+        loadingDialog = null;
+        b.a builder = new b.a(this);
+        builder.f(1);
+        builder.g(message);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    protected void dismissLoadingDialog() {
+        // The reference is kept after dismiss, and onDestroy cancels it.
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+    }
+
+    private void dismissTipDialog() {
+        if (null != tipDialog && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Deregistration runs only when registered, before super.onDestroy.
+        if (c.c().j(this))
+            c.c().r(this);
+        super.onDestroy();
+        // Both dialogs are cancelled and dropped so none outlives the activity.
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

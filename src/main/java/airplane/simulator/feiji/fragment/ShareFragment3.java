@@ -1,0 +1,81 @@
+package airplane.simulator.feiji.fragment;
+
+import airplane.simulator.feiji.R;
+import airplane.simulator.feiji.ad.AdFragment;
+import airplane.simulator.feiji.adapter.WallAdapter;
+import airplane.simulator.feiji.decoration.GridSpacingItemDecoration;
+import airplane.simulator.feiji.entity.WallPaperModel;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import g.a.a.a.a.b;
+import g.a.a.a.a.e.d_2;
+import g.d.a.o.e_2;
+
+import java.util.List;
+
+public class ShareFragment3 extends AdFragment {
+
+    @BindView(R.id.list1)
+    RecyclerView list1;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_share;
+    }
+
+    @Override
+    protected void setupViews() {
+
+
+        // The column count 3 matches the first decoration argument below, so change both together.
+        list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        // The preview receives wallPaths, and the clicked adapter position indexes into it. This
+        // list and the adapter must come from the same getDatas4 source in the same order.
+        wallPaths = WallPaperModel.getDatas4();
+        wallPaperAdapter = new WallAdapter(WallPaperModel.getDatas4());
+        list1.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.setAdapter(wallPaperAdapter);
+
+        wallPaperAdapter.N(new d_2() {
+            @Override
+            public void c(b<?, ?> adapter, View view, int i) {
+                selectedPosition = i;
+                requestPendingAction();
+            }
+        });
+
+    }
+
+    private WallAdapter wallPaperAdapter;
+    List<String> wallPaths;
+    /**
+     * Stays 0 until the first click, so a run before any click starts at the first path.
+     */
+    private int selectedPosition;
+
+    @Override
+    protected void runPendingAction() {
+        list1.post(new Runnable() {
+            @Override
+            public void run() {
+                // An empty list skips the preview, so selectedPosition is never used against it.
+                if (!wallPaths.isEmpty()) {
+                    f.a.a.a preview = f.a.a.a.l();
+                    preview.F(requireContext());
+                    preview.H(selectedPosition);
+                    preview.G(wallPaths);
+                    preview.I(true);
+                    preview.J(true);
+                    preview.K();
+                }
+            }
+        });
+    }
+}
