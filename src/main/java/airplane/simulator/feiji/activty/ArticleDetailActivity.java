@@ -56,7 +56,7 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
     private void loadArticle(String html) {
-        showLoadingDialog("加载中...");
+        showLoading("加载中...");
         // Parsing runs on a background thread. Every view change is posted back to the UI thread
         // through topBar.
         Thread thread = new Thread() {

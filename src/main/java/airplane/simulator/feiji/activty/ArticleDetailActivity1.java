@@ -1,7 +1,7 @@
 package airplane.simulator.feiji.activty;
 
 import airplane.simulator.feiji.R;
-import airplane.simulator.feiji.ad.BaseActivity;
+import airplane.simulator.feiji.ad.AdActivity;
 import airplane.simulator.feiji.entity.ArticleModel1;
 
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class ArticleDetailActivity1 extends BaseActivity {
+public class ArticleDetailActivity1 extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
@@ -38,7 +38,7 @@ public class ArticleDetailActivity1 extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The launching intent must carry an ArticleModel1 under the key "model"; the lines below
         // read its fields directly.
         ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
@@ -51,7 +51,6 @@ public class ArticleDetailActivity1 extends BaseActivity {
 
         // The right-side topbar button acts as back: its handler only finishes this activity.
         topbar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
-        loadAd();
         showBanner(bannerView);
     }
 

@@ -19,4 +19,8 @@ public class ArticleDetailActivity1_ViewBinding implements Unbinder {
     target.content = c.c(source, R.id.content, "field 'content'", TextView.class);
     target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,7 +30,7 @@ class PickerMediaActivity : AdActivity() {
         return R.layout.activity_picker_media
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
             addLeftBackImageButton().setOnClickListener {
@@ -41,7 +41,7 @@ class PickerMediaActivity : AdActivity() {
             }
         }
 
-        showAds(
+        showBanner(
             findViewById(ViewIds.adContainer),
             findViewById(ViewIds.bannerContainer),
         )
@@ -63,20 +63,20 @@ class PickerMediaActivity : AdActivity() {
         adapter = if (intent.getParcelableArrayListExtra<MediaModel>("PickerMedia")
                 ?.isNotEmpty() == true
         ) MediaPickerAdapter(
-            dataList = mutableListOf(),
-            maxSelection = pickerMediaParameter.max,
-            initSelection = intent.getParcelableArrayListExtra("PickerMedia")!!
+            mutableListOf(),
+            pickerMediaParameter.max,
+            intent.getParcelableArrayListExtra("PickerMedia")!!
 
         ) else MediaPickerAdapter(
-            dataList = mutableListOf(),
-            maxSelection = pickerMediaParameter.max,
+            mutableListOf(),
+            pickerMediaParameter.max,
         )
         adapter.setSelectionLimitListener(object : MediaPickerAdapter.OnSelectionLimitListener {
             override fun onLimitReached() {
                 // Images count with "张" and everything else with "个". With max 9 and type 1 the
                 // hint reads "最多9张图片".
                 val unitText = if (pickerMediaParameter.type == 1) "张" else "个"
-                showHint(
+                showTip(
                     findViewById(
                         ViewIds.topBar
                     ), "最多${pickerMediaParameter.max}${unitText}${title}"
@@ -110,8 +110,8 @@ class PickerMediaActivity : AdActivity() {
         })
     }
 
-    override fun onPageReady() {
-        super.onPageReady()
+    override fun onResume() {
+        super.onResume()
         // When storage access is already held, loading starts here with a spinner. Otherwise it
         // waits for the permission callback.
         if (XXPermissions.isGranted(
@@ -182,19 +182,19 @@ class PickerMediaActivity : AdActivity() {
     }
 
     private fun confirmSelection() {
-        val selectedList = adapter.getSelectedList()
+        val selectedList = adapter.getSelected()
         // An empty selection is rejected before the minimum check, so at least one item is always
         // required, even when min is 0.
         if (selectedList.isEmpty()) {
-            showHint(findViewById(ViewIds.topBar), "请选择$title")
+            showTip(findViewById(ViewIds.topBar), "请选择$title")
             return
         }
-        val count = adapter.getSelectedList().size
+        val count = adapter.getSelected().size
 
         // 若未满足最小要求
         if (count < pickerMediaParameter.min) {
             val unitText = if (pickerMediaParameter.type == 1) "张" else "个"
-            showHint(
+            showTip(
                 findViewById(ViewIds.topBar),
                 "最少${pickerMediaParameter.min}${unitText}${title}",
             )
@@ -205,7 +205,7 @@ class PickerMediaActivity : AdActivity() {
         val data = Intent().apply {
             putExtra(
                 "PickerMediaOptions",
-                adapter.getSelectedList()
+                adapter.getSelected()
             )
         }
 

@@ -72,13 +72,13 @@ public class SimplePlayer extends AdActivity {
         super.onDestroy();
     }
     @Override
-    protected void handleBackPressed() {
+    public void onBackPressed() {
         // Back is consumed by the player while videoPlayer.b() is true. Otherwise normal back
         // handling runs.
         if (videoPlayer != null && videoPlayer.b()) {
             videoPlayer.c();
         } else {
-            super.handleBackPressed();
+            super.onBackPressed();
         }
     }
 }

@@ -66,7 +66,7 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         onPreInit();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

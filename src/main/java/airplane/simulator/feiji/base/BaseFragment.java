@@ -36,7 +36,7 @@ abstract public class BaseFragment extends QMUIFragment {
 
         // The layout is inflated with no parent, so root layout params in the XML are not applied.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }

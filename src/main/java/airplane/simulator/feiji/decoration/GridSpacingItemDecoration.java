@@ -23,7 +23,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.h0(view);//获取position
+        int position = parent.getChildAdapterPosition(view);//获取position
         int column = position % spanCount;//思路是拿到当前item的列position
 
         //item左侧偏移量

@@ -4,7 +4,7 @@ package airplane.simulator.feiji.entity;
  * Endpoint paths have no leading slash and baseUrl ends with one.
  */
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static String baseUrl = System.getProperty("feiji.baseUrl", "http://203.0.113.10/m/");
     public static final String queryConfigByKey = "api/queryConfigByKey";
     public static final String getPolicy = "api/getPolicy";
 

@@ -44,13 +44,13 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topBar.u("首页");
 
         // The column count 2 is repeated as the first argument of the decoration below, so change
         // both together.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
         gridAdapter = new HomeSimpleAdapter(HomeModel.getDatas());
         list1.setAdapter(gridAdapter);
         gridAdapter.N(new d_2() {

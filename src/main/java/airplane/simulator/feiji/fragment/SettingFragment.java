@@ -20,7 +20,7 @@ public class SettingFragment extends AdFragment {
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 

@@ -31,7 +31,7 @@ public class ShareFragment4 extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
 
         // The column count 3 matches the first decoration argument below, so change both together.
@@ -40,7 +40,7 @@ public class ShareFragment4 extends AdFragment {
         // list and the adapter must come from the same getDatas3 source in the same order.
         wallPaths = WallPaperModel.getDatas3();
         wallPaperAdapter = new WallAdapter(WallPaperModel.getDatas3());
-        list1.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
         list1.setAdapter(wallPaperAdapter);
 
         wallPaperAdapter.N(new d_2() {

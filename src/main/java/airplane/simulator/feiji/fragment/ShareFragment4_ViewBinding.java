@@ -15,4 +15,8 @@ public class ShareFragment4_ViewBinding implements Unbinder {
         // R.id.list1.
         target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,13 +42,13 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topBar.u("经典机型");
 
         // The column count 2 matches the first decoration argument. list2 repeats this with 20
         // instead of 10 for the other two arguments.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
         gridAdapter = new HomeTabVariantBAdapter(HomeModel.getDatas3());
         list1.setAdapter(gridAdapter);
         gridAdapter.N(new d_2() {
@@ -62,7 +62,7 @@ public class Tab2Frament extends AdFragment {
         });
 
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 20)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 20)));
         listAdapter = new HomeTabVariantAAdapter(HomeModel.getDatas4());
         list2.setAdapter(listAdapter);
         listAdapter.N(new d_2() {

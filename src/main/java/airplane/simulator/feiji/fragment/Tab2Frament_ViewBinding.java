@@ -21,4 +21,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

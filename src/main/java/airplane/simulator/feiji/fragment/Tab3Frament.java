@@ -69,12 +69,12 @@ public class Tab3Frament extends AdFragment {
     private int pendingViewId = -1;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab3;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topBar.u("王牌飞行员");
         models = HomeModel.getDatas5();
 

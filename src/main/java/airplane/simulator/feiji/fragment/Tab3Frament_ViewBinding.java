@@ -79,4 +79,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         target.tv4=Utils.findRequiredViewAsType(object,R.id.tv4,"field 'tv4'",TextView.class);
         target.tv5=Utils.findRequiredViewAsType(object,R.id.tv5,"field 'tv5'",TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

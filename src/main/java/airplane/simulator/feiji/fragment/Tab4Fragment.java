@@ -37,7 +37,7 @@ public class Tab4Fragment extends AdFragment {
     private ArrayList<BaseFragment> fragments;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topbar.u("壁纸");
         // The tabs are built and added to the segment before setupPager creates the pages and
         // passes the pager to the segment.
@@ -113,7 +113,7 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab4;
     }
 

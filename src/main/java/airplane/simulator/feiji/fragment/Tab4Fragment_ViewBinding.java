@@ -21,4 +21,8 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         target.tabSegment=Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
         target.pager=Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

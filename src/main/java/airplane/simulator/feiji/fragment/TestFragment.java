@@ -31,12 +31,12 @@ public final class TestFragment extends BaseFragment {
     private HashMap viewCache;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_test;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;

@@ -1,0 +1,38 @@
+package airplane.simulator.feiji.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wallpaper image addresses, 9 per kind. Every call builds a new list.
+ */
+public class WallPaperModel {
+
+    private static List<String> list(String kind) {
+        List<String> list = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            list.add("https://img.example.com/wallpaper/" + kind + "_" + i + ".jpg");
+        }
+        return list;
+    }
+
+    /** 战斗机 */
+    public static List<String> getDatas() {
+        return list("fighter");
+    }
+
+    /** 直升机 */
+    public static List<String> getDatas2() {
+        return list("helicopter");
+    }
+
+    /** 客机 */
+    public static List<String> getDatas3() {
+        return list("airliner");
+    }
+
+    /** 无人机 */
+    public static List<String> getDatas4() {
+        return list("drone");
+    }
+}

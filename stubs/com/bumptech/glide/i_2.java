@@ -1,0 +1,80 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for Glide's request builder: decodes a local file, an asset (file:///android_asset/NAME)
+ * or an http(s) URL off the main thread and sets it on the view if the view still shows this model.
+ */
+public class i_2 {
+    private static final String ASSET = "file:///android_asset/";
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "image-loader");
+        t.setDaemon(true);
+        return t;
+    });
+    private final String model;
+    private int placeholder;
+
+    i_2(String model) {
+        this.model = model;
+    }
+
+    /** Placeholder shown until (and unless) the image loads. */
+    public i_2 Q(int placeholderResId) {
+        placeholder = placeholderResId;
+        return this;
+    }
+
+    public void p0(ImageView view) {
+        into(view);
+    }
+
+    public void into(ImageView view) {
+        if (placeholder != 0) view.setImageResource(placeholder);
+        view.setTag(model);
+        if (model == null) return;
+        Context app = view.getContext().getApplicationContext();
+        POOL.execute(() -> {
+            Bitmap bitmap = decode(app, model);
+            if (bitmap != null) new Handler(Looper.getMainLooper()).post(() -> {
+                if (model.equals(view.getTag())) view.setImageBitmap(bitmap);
+            });
+        });
+    }
+
+    private static Bitmap decode(Context context, String model) {
+        try {
+            if (model.startsWith("/")) return BitmapFactory.decodeFile(model);
+            if (model.startsWith(ASSET)) {
+                try (InputStream in = context.getAssets().open(model.substring(ASSET.length()))) {
+                    return BitmapFactory.decodeStream(in);
+                }
+            }
+            if (model.startsWith("http://") || model.startsWith("https://")) {
+                HttpURLConnection con = (HttpURLConnection) new URL(model).openConnection();
+                con.setConnectTimeout(5000);
+                con.setReadTimeout(5000);
+                try (InputStream in = con.getInputStream()) {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    con.disconnect();
+                }
+            }
+        } catch (Exception ignored) {
+            // keep the placeholder
+        }
+        return null;
+    }
+}

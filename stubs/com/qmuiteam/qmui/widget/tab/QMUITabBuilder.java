@@ -1,0 +1,94 @@
+package com.qmuiteam.qmui.widget.tab;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import g.d.a.o.e_2;
+
+/** Stand-in for QMUI's tab builder. It can be reused: each build copies the current settings. */
+public class QMUITabBuilder {
+    private CharSequence text;
+    private Drawable normalIcon;
+    private Drawable selectedIcon;
+    private int normalTextSize = -1;
+    private int selectedTextSize = -1;
+    private int normalColor = 0xFF888888;
+    private int selectedColor = 0xFF1E88E5;
+    private Typeface normalTypeface;
+    private Typeface selectedTypeface;
+    private float selectedIconScale = 1f;
+    private boolean dynamicIconColor;
+    private boolean allowIconDrawOutside = true;
+
+    public QMUITabBuilder k(Typeface normal, Typeface selected) {
+        normalTypeface = normal;
+        selectedTypeface = selected;
+        return this;
+    }
+
+    public QMUITabBuilder h(float scale) {
+        selectedIconScale = scale;
+        return this;
+    }
+
+    public QMUITabBuilder b(int normal, int selected) {
+        normalColor = normal;
+        selectedColor = selected;
+        return this;
+    }
+
+    /** Text sizes in px. */
+    public QMUITabBuilder j(int normal, int selected) {
+        normalTextSize = normal;
+        selectedTextSize = selected;
+        return this;
+    }
+
+    public QMUITabBuilder c(boolean dynamic) {
+        dynamicIconColor = dynamic;
+        return this;
+    }
+
+    public QMUITabBuilder i(CharSequence text) {
+        this.text = text;
+        return this;
+    }
+
+    public QMUITabBuilder l(boolean allow) {
+        allowIconDrawOutside = allow;
+        return this;
+    }
+
+    public QMUITabBuilder f(Drawable icon) {
+        normalIcon = icon;
+        return this;
+    }
+
+    public QMUITabBuilder g(Drawable icon) {
+        selectedIcon = icon;
+        return this;
+    }
+
+    public QMUITab build(Context context) {
+        return fill(new QMUITab(), context);
+    }
+
+    /** Copies the settings into tab; unset text sizes become 12sp. */
+    <T extends QMUITab> T fill(T tab, Context context) {
+        int def = e_2.k(context, 12);
+        tab.text = text;
+        tab.normalIcon = normalIcon;
+        tab.selectedIcon = selectedIcon;
+        tab.normalTextSize = normalTextSize > 0 ? normalTextSize : def;
+        tab.selectedTextSize = selectedTextSize > 0 ? selectedTextSize : def;
+        tab.normalColor = normalColor;
+        tab.selectedColor = selectedColor;
+        tab.normalTypeface = normalTypeface;
+        tab.selectedTypeface = selectedTypeface;
+        tab.selectedIconScale = selectedIconScale;
+        tab.dynamicIconColor = dynamicIconColor;
+        tab.allowIconDrawOutside = allowIconDrawOutside;
+        return tab;
+    }
+}
