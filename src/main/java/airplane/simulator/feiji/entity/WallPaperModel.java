@@ -26,13 +26,13 @@ public class WallPaperModel {
         return list("helicopter");
     }
 
-    /** 客机 */
+    /** 无人机 (ShareFragment4's tab) */
     public static List<String> getDatas3() {
-        return list("airliner");
+        return list("drone");
     }
 
-    /** 无人机 */
+    /** 客机 (ShareFragment3's tab) */
     public static List<String> getDatas4() {
-        return list("drone");
+        return list("airliner");
     }
 }
