@@ -10,7 +10,7 @@ import java.util.List;
 /** Stand-in for QMUI's swipe-back activity manager: tracks the live activities, oldest first. */
 public class e_2 {
     /** Activities created and not yet destroyed, in creation order. */
-    public static final List<Activity> stack = new ArrayList<>();
+    private static final List<Activity> stack = new ArrayList<>();
 
     public static void d(Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -15,7 +15,4 @@ public class QMUITab {
     Typeface normalTypeface;
     Typeface selectedTypeface;
     float selectedIconScale;
-    /** When true the icon is tinted with the current text colour. */
-    boolean dynamicIconColor;
-    boolean allowIconDrawOutside;
 }

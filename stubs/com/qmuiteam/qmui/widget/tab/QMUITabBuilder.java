@@ -18,6 +18,7 @@ public class QMUITabBuilder {
     private Typeface normalTypeface;
     private Typeface selectedTypeface;
     private float selectedIconScale = 1f;
+    /** Kept as given; this stand-in neither tints icons nor lets them draw outside the tab. */
     private boolean dynamicIconColor;
     private boolean allowIconDrawOutside = true;
 
@@ -87,8 +88,6 @@ public class QMUITabBuilder {
         tab.normalTypeface = normalTypeface;
         tab.selectedTypeface = selectedTypeface;
         tab.selectedIconScale = selectedIconScale;
-        tab.dynamicIconColor = dynamicIconColor;
-        tab.allowIconDrawOutside = allowIconDrawOutside;
         return tab;
     }
 }

@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class QMUITabSegment extends LinearLayout {
         select(selected);
     }
 
-    /** Binds to pager; with useAdapterTitle the tab texts come from the adapter's page titles. */
+    /** Binds to pager (the tab texts stay those of the tabs added). */
     public void M(ViewPager pager, boolean useAdapterTitle) {
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(pageListener);
@@ -76,13 +75,6 @@ public class QMUITabSegment extends LinearLayout {
         this.pager = pager;
         if (pager == null) {
             return;
-        }
-        PagerAdapter adapter = pager.getAdapter();
-        if (useAdapterTitle && adapter != null) {
-            for (int i = 0; i < Math.min(tabs.size(), adapter.getCount()); i++) {
-                tabs.get(i).text = adapter.getPageTitle(i);
-            }
-            A();
         }
         pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
@@ -104,9 +96,6 @@ public class QMUITabSegment extends LinearLayout {
                 float scale = on ? tab.selectedIconScale : 1f;
                 icon.setBounds(0, 0, Math.round(icon.getIntrinsicWidth() * scale),
                         Math.round(icon.getIntrinsicHeight() * scale));
-                if (tab.dynamicIconColor) {
-                    icon.mutate().setTint(color);
-                }
             }
             view.setCompoundDrawables(null, icon, null, null);
         }
