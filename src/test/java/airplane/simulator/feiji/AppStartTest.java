@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import airplane.simulator.feiji.activty.LauncherActivity;
 import airplane.simulator.feiji.activty.PrivacyActivity;
 import airplane.simulator.feiji.activty.StartActivity;
+import airplane.simulator.feiji.entity.ApiConfig;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Paths;
 
@@ -42,16 +44,22 @@ import java.nio.file.Paths;
 public class AppStartTest {
     private BackendServer server;
 
+    /** -Dfeiji.data picks another data file for the backend; -Dfeiji.backend=down starts none. */
     @Before
     public void setUp() {
         TestSupport.resetAds();
-        server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
-        airplane.simulator.feiji.entity.ApiConfig.baseUrl = server.baseUrl();
+        ApiConfig.baseUrl = "http://127.0.0.1:9/m/";
+        if (!"down".equals(System.getProperty("feiji.backend"))) {
+            server = BackendServer.start(0, Paths.get(System.getProperty("feiji.data", "stubs/backend/data.json")));
+            ApiConfig.baseUrl = server.baseUrl();
+        }
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static StartActivity launch() {
@@ -78,6 +86,9 @@ public class AppStartTest {
         assertTrue(start.isFinishing());
         LauncherActivity launcher = next(start, LauncherActivity.class);
         waitUntil(launcher::isFinishing);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("广告TAG")) {
+            System.out.println("[screen] launcher: " + log.msg);
+        }
         MainActivity main = next(launcher, MainActivity.class);
         ViewGroup tabs = main.findViewById(R.id.tabs);
         StringBuilder names = new StringBuilder();
