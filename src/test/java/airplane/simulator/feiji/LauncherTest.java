@@ -63,7 +63,6 @@ public class LauncherTest {
                 config(PACKAGE, "'appName': '飞机模拟', 'status': '1', 'vivo': 'feiji_vivo', 'baidu': '2'", -1, 1),
                 config("feiji_vivo", "'status': '0', 'vivo': '1.7'", -1, 1));
         assertTrue(launch());
-        assertEquals("飞机模拟", AdConfig.getAppName());
         assertEquals("feiji_vivo", AdConfig.getSwitchValue());
         assertFalse(AdConfig.skipAd);
         assertEquals(1, AdConfig.vacationMode);
@@ -122,13 +121,11 @@ public class LauncherTest {
 
     @Test
     public void theCacheAnswersWhenTheBackendIsDown() throws Exception {
-        BackendServer server = configs(config(PACKAGE, "'appName': 'cached', 'vivo': '1.7'", -1, 0));
+        BackendServer server = configs(config(PACKAGE, "'vivo': '1.7'", -1, 0));
         assertFalse(launch());
         server.stop();
         TestSupport.resetAds();
-        AdConfig.setAppName(null);
         assertFalse(launch());
-        assertEquals("cached", AdConfig.getAppName());
         assertTrue(AdConfig.skipAd);
     }
 

@@ -57,10 +57,6 @@ public class AdConfig {
         return TextUtils.isEmpty(value) ? "1" : value;
     }
 
-    public static String getAppName() {
-        return appName;
-    }
-
     public static void setAppName(String appName) {
         AdConfig.appName = appName;
     }
