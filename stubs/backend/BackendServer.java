@@ -33,7 +33,9 @@ public class BackendServer {
         this.data = data;
     }
 
-    /** Starts serving {@code dataFile} on {@code port} (0 = any free port). */
+    /**
+     * Starts serving {@code dataFile} on {@code port} (0 = any free port).
+     */
     public static BackendServer start(int port, Path dataFile) {
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -55,14 +57,18 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** Args: [port] [dataFile]; defaults 8765 and stubs/backend/data.json. Runs until killed. */
+    /**
+     * Args: [port] [dataFile]; defaults 8765 and stubs/backend/data.json. Runs until killed.
+     */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json");
         System.out.println(start(port, file).baseUrl());
     }
 
-    /** Serves /m/{path}: reads param {@code name}, answers with {@code handler(data, value)}. */
+    /**
+     * Serves /m/{path}: reads param {@code name}, answers with {@code handler(data, value)}.
+     */
     private void route(String path, String name, BiFunction<JsonObject, String, JsonObject> handler) {
         server.createContext("/m/" + path, ex -> {
             int status = 200;
@@ -115,7 +121,9 @@ public class BackendServer {
         return res;
     }
 
-    /** Query-string params, then urlencoded body params (body wins). */
+    /**
+     * Query-string params, then urlencoded body params (body wins).
+     */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> map = new HashMap<>();
         String query = ex.getRequestURI().getRawQuery();

@@ -13,26 +13,34 @@ import java.util.Set;
 import l.f.b.b;
 import okio.ByteString;
 
-/** Stand-in for RxHttp's plugins: the response cache (dir, size cap, mode) and cache-key exclusions. */
+/**
+ * Stand-in for RxHttp's plugins: the response cache (dir, size cap, mode) and cache-key exclusions.
+ */
 public class e_2 {
     private static volatile File dir;
     private static volatile long maxSize;
     private static volatile b mode = b.ONLY_NETWORK;
     private static volatile Set<String> excluded = new HashSet<>();
 
-    /** Sets the cache directory, its size cap in bytes and the cache mode. */
+    /**
+     * Sets the cache directory, its size cap in bytes and the cache mode.
+     */
     public static void h(File cacheDir, long max, b m) {
         dir = cacheDir;
         maxSize = max;
         mode = m;
     }
 
-    /** Params left out of the cache key. */
+    /**
+     * Params left out of the cache key.
+     */
     public static void j(String... keys) {
         excluded = new HashSet<>(Arrays.asList(keys));
     }
 
-    /** Internal: cache file for a request, or null when responses are not cached. */
+    /**
+     * Internal: cache file for a request, or null when responses are not cached.
+     */
     public static File cacheFile(String url, Map<String, ?> params) {
         if (dir == null || mode != b.REQUEST_NETWORK_FAILED_READ_CACHE) return null;
         StringBuilder key = new StringBuilder(url);
@@ -42,7 +50,9 @@ public class e_2 {
         return new File(dir, ByteString.encodeUtf8(key.toString()).md5().hex());
     }
 
-    /** Internal: stores a body, then deletes the oldest files while the dir exceeds its cap. */
+    /**
+     * Internal: stores a body, then deletes the oldest files while the dir exceeds its cap.
+     */
     public static synchronized void write(File f, String body) {
         try {
             f.getParentFile().mkdirs();

@@ -4,7 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Thin class under ButterKnife's minified name for DebouncingOnClickListener: a() is doClick(). */
+/**
+ * Thin class under ButterKnife's minified name for DebouncingOnClickListener: a() is doClick().
+ */
 public abstract class b extends DebouncingOnClickListener {
     public abstract void a(View view);
 

@@ -4,7 +4,9 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
-/** Thin class under ButterKnife's minified name for Utils: hands on to the real butterknife-runtime. */
+/**
+ * Thin class under ButterKnife's minified name for Utils: hands on to the real butterknife-runtime.
+ */
 public final class c {
     public static View b(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);

@@ -2,7 +2,9 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-/** Stand-in for Glide's entry point. */
+/**
+ * Stand-in for Glide's entry point.
+ */
 public class Glide {
     public static b with(Context context) {
         return b.t(context);

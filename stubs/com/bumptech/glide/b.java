@@ -2,7 +2,9 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-/** Stand-in for Glide's request manager: starts an image request for one model. */
+/**
+ * Stand-in for Glide's request manager: starts an image request for one model.
+ */
 public class b {
     public static b t(Context context) {
         return new b();

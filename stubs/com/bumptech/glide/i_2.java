@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -14,8 +15,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for Glide's request builder: decodes a local file, an asset (file:///android_asset/NAME)
- * or an http(s) URL off the main thread and sets it on the view if the view still shows this model.
+ * Stand-in for Glide's request builder: decodes a local image file (or a frame of a local video),
+ * an asset (file:///android_asset/NAME) or an http(s) URL off the main thread and sets it on the
+ * view if the view still shows this model. Without a placeholder the view is cleared first.
  */
 public class i_2 {
     private static final String ASSET = "file:///android_asset/";
@@ -31,7 +33,9 @@ public class i_2 {
         this.model = model;
     }
 
-    /** Placeholder shown until (and unless) the image loads. */
+    /**
+     * Placeholder shown until (and unless) the image loads.
+     */
     public i_2 Q(int placeholderResId) {
         placeholder = placeholderResId;
         return this;
@@ -43,6 +47,7 @@ public class i_2 {
 
     public void into(ImageView view) {
         if (placeholder != 0) view.setImageResource(placeholder);
+        else view.setImageDrawable(null);
         view.setTag(model);
         if (model == null) return;
         Context app = view.getContext().getApplicationContext();
@@ -56,7 +61,10 @@ public class i_2 {
 
     private static Bitmap decode(Context context, String model) {
         try {
-            if (model.startsWith("/")) return BitmapFactory.decodeFile(model);
+            if (model.startsWith("/")) {
+                Bitmap image = BitmapFactory.decodeFile(model);
+                return image != null ? image : videoFrame(model);
+            }
             if (model.startsWith(ASSET)) {
                 try (InputStream in = context.getAssets().open(model.substring(ASSET.length()))) {
                     return BitmapFactory.decodeStream(in);
@@ -76,5 +84,18 @@ public class i_2 {
             // keep the placeholder
         }
         return null;
+    }
+
+    /**
+     * A frame of the local video at path, or null when it is no video.
+     */
+    private static Bitmap videoFrame(String path) throws Exception {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } finally {
+            retriever.release();
+        }
     }
 }

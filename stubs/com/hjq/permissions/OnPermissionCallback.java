@@ -2,7 +2,9 @@ package com.hjq.permissions;
 
 import java.util.List;
 
-/** Stand-in for XXPermissions' result callback. */
+/**
+ * Stand-in for XXPermissions' result callback.
+ */
 public interface OnPermissionCallback {
     void onGranted(List<String> permissions, boolean allGranted);
 

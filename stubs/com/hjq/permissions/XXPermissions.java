@@ -32,7 +32,9 @@ public final class XXPermissions {
         this.context = context;
     }
 
-    /** The context must be an androidx ComponentActivity by the time request runs. */
+    /**
+     * The context must be an androidx ComponentActivity by the time request runs.
+     */
     public static XXPermissions with(Context context) {
         return new XXPermissions(context);
     }
@@ -75,7 +77,9 @@ public final class XXPermissions {
         return true;
     }
 
-    /** Opens this app's system settings page; the result comes back with request code 1025. */
+    /**
+     * Opens this app's system settings page; the result comes back with request code 1025.
+     */
     public static void startPermissionActivity(Activity activity, String... permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName()));

@@ -11,7 +11,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** Stand-in for RxLife's lifecycle-bound observable: disposed when its owner reaches ON_DESTROY. */
+/**
+ * Stand-in for RxLife's lifecycle-bound observable: disposed when its owner reaches ON_DESTROY.
+ */
 public class f_2<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
@@ -21,7 +23,9 @@ public class f_2<T> {
         this.owner = owner;
     }
 
-    /** Subscribes; nothing is delivered once disposed or after the owner is destroyed. */
+    /**
+     * Subscribes; nothing is delivered once disposed or after the owner is destroyed.
+     */
     public void a(Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -34,7 +38,9 @@ public class f_2<T> {
         else AndroidSchedulers.mainThread().scheduleDirect(r);
     }
 
-    /** Forwards events while live; the Disposable handed downstream and the lifecycle watcher. */
+    /**
+     * Forwards events while live; the Disposable handed downstream and the lifecycle watcher.
+     */
     private final class Bound implements Observer<T>, Disposable, LifecycleEventObserver {
         private final Observer<? super T> down;
         private final Lifecycle lifecycle;

@@ -3,7 +3,9 @@ package com.umeng.commonsdk;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the analytics SDK's set-up (a service, not rebuilt): it only logs what it is given. */
+/**
+ * Stand-in for the analytics SDK's set-up (a service, not rebuilt): it only logs what it is given.
+ */
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 

@@ -29,21 +29,21 @@ public class NiceVideoPlayer extends FrameLayout {
     private boolean fullScreen;
     private int savedWidth, savedHeight, savedOrientation, savedSystemUi;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
     }
 
-    /** Records the player type (222 = Android's native player, the only one here). */
+    /**
+     * Records the player type (222 = Android's native player, the only one here).
+     */
     public void setPlayerType(int playerType) {
         this.playerType = playerType;
     }
 
-    /** Sets up the source. */
+    /**
+     * Sets up the source.
+     */
     public void l(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
@@ -69,7 +69,9 @@ public class NiceVideoPlayer extends FrameLayout {
         paused = false;
     }
 
-    /** Pauses or resumes playback; returns whether it is now paused. */
+    /**
+     * Pauses or resumes playback; returns whether it is now paused.
+     */
     boolean togglePause() {
         if (videoView == null) return false;
         if (paused) videoView.start();
@@ -78,7 +80,9 @@ public class NiceVideoPlayer extends FrameLayout {
         return paused;
     }
 
-    /** Whether the player is full screen. */
+    /**
+     * Whether the player is full screen.
+     */
     public boolean b() {
         return fullScreen;
     }
@@ -104,7 +108,9 @@ public class NiceVideoPlayer extends FrameLayout {
         fullScreen = true;
     }
 
-    /** Leaves full screen; returns whether it was full screen. */
+    /**
+     * Leaves full screen; returns whether it was full screen.
+     */
     public boolean c() {
         if (!fullScreen) return false;
         Activity activity = activity();
@@ -123,7 +129,9 @@ public class NiceVideoPlayer extends FrameLayout {
         return true;
     }
 
-    /** Stops playback, leaves full screen and drops the VideoView. */
+    /**
+     * Stops playback, leaves full screen and drops the VideoView.
+     */
     public void release() {
         c();
         if (videoView != null) {

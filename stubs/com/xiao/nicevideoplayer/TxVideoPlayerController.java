@@ -8,7 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Stand-in for NiceVideoPlayer's controller: a title and pause/play and full-screen buttons. */
+/**
+ * Stand-in for NiceVideoPlayer's controller: a title and pause/play and full-screen buttons.
+ */
 public class TxVideoPlayerController extends FrameLayout {
     private final TextView title;
     private NiceVideoPlayer player;

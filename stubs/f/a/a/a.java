@@ -7,7 +7,9 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for an image preview library's builder: collects options and opens ImagePreviewActivity. */
+/**
+ * Stand-in for an image preview library's builder: collects options and opens ImagePreviewActivity.
+ */
 public class a {
     private static final a INSTANCE = new a();
     private Context context;
@@ -45,7 +47,9 @@ public class a {
         return this;
     }
 
-    /** Starts the preview; the context is dropped afterwards so the singleton holds no Activity. */
+    /**
+     * Starts the preview; the context is dropped afterwards so the singleton holds no Activity.
+     */
     public void K() {
         Intent intent = new Intent(context, ImagePreviewActivity.class)
                 .putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES, new ArrayList<>(images))

@@ -11,7 +11,10 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/** Stand-in for RxHttp's persistent cookie jar: cookies in memory, mirrored to one file ("host cookie" per line). */
+/**
+ * Stand-in for RxHttp's persistent cookie jar: cookies in memory, mirrored to one file ("host
+ * cookie" per line).
+ */
 public class a implements CookieJar {
     private final File file;
     private List<Cookie> cookies;

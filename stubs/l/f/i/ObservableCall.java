@@ -14,7 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import l.e_2;
 import okhttp3.Response;
 
-/** Stand-in for RxHttp's observable call: runs the request on io(), parses the body with Gson. */
+/**
+ * Stand-in for RxHttp's observable call: runs the request on io(), parses the body with Gson.
+ */
 public class ObservableCall<T> extends Observable<T> {
     private final r req;
     private final Class<T> type;
@@ -24,7 +26,9 @@ public class ObservableCall<T> extends Observable<T> {
         this.type = type;
     }
 
-    /** Equivalent of {@code to(converter)}. */
+    /**
+     * Equivalent of {@code to(converter)}.
+     */
     public <R> R g(ObservableConverter<T, ? extends R> converter) {
         return to(converter);
     }

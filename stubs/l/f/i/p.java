@@ -6,7 +6,9 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Stand-in for RxHttp's form POST request, plus its global client and debug settings. */
+/**
+ * Stand-in for RxHttp's form POST request, plus its global client and debug settings.
+ */
 public class p extends r {
     private static volatile OkHttpClient client;
     private static volatile boolean logOn, segmented;
@@ -15,23 +17,31 @@ public class p extends r {
         super(url);
     }
 
-    /** A form POST to {@code url}; a relative url is joined to ApiConfig.baseUrl. */
+    /**
+     * A form POST to {@code url}; a relative url is joined to ApiConfig.baseUrl.
+     */
     public static p n(String url) {
         return new p(url);
     }
 
-    /** Adds a form param; null values are skipped. */
+    /**
+     * Adds a form param; null values are skipped.
+     */
     public p d(String key, Object value) {
         if (value != null) params.put(key, value);
         return this;
     }
 
-    /** Sets the client every request uses. */
+    /**
+     * Sets the client every request uses.
+     */
     public static void m(OkHttpClient c) {
         client = c;
     }
 
-    /** debug: log request url/params and response bodies; segmentPrint: split long logs. */
+    /**
+     * debug: log request url/params and response bodies; segmentPrint: split long logs.
+     */
     public static void p(boolean debug, boolean segmentPrint) {
         logOn = debug;
         segmented = segmentPrint;

@@ -7,7 +7,9 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-/** Stand-in for RxHttp's request base: a url plus ordered params, turned into an observable call. */
+/**
+ * Stand-in for RxHttp's request base: a url plus ordered params, turned into an observable call.
+ */
 public abstract class r {
     final String url;
     final Map<String, Object> params = new LinkedHashMap<>();
@@ -16,14 +18,18 @@ public abstract class r {
         this.url = url;
     }
 
-    /** Absolute url; relative ones are joined to the app's base url, read now (request time). */
+    /**
+     * Absolute url; relative ones are joined to the app's base url, read now (request time).
+     */
     String fullUrl() {
         return url.startsWith("http://") || url.startsWith("https://") ? url : ApiConfig.baseUrl + url;
     }
 
     abstract Request build(String fullUrl);
 
-    /** asClass: the response body parsed into {@code type}. */
+    /**
+     * asClass: the response body parsed into {@code type}.
+     */
     public <T> ObservableCall<T> b(Class<T> type) {
         return new ObservableCall<>(this, type);
     }

@@ -9,9 +9,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-/** Stand-in for RxHttp's SSL helper: the platform default trust manager and a TLS socket factory. */
+/**
+ * Stand-in for RxHttp's SSL helper: the platform default trust manager and a TLS socket factory.
+ */
 public class a {
-    /** Socket factory + the trust manager it uses. */
+    /**
+     * Socket factory + the trust manager it uses.
+     */
     public static class c {
         public SSLSocketFactory a;
         public X509TrustManager b;

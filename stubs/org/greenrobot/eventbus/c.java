@@ -1,6 +1,8 @@
 package org.greenrobot.eventbus;
 
-/** Thin class under EventBus's minified name: hands on to the real default EventBus. */
+/**
+ * Thin class under EventBus's minified name: hands on to the real default EventBus.
+ */
 public final class c {
     private static final c DEFAULT = new c();
 

@@ -1,6 +1,8 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the ad SDK's request description: the code id and the accepted sizes. */
+/**
+ * Stand-in for the ad SDK's request description: the code id and the accepted sizes.
+ */
 public class AdSlot {
     final String codeId;
     final float expressWidthDp, expressHeightDp;

@@ -5,9 +5,11 @@ import android.os.Looper;
 
 import java.util.List;
 
-/** Stand-in for the ad SDK's ad loader: every request is answered, on the main thread, with "no ad". */
+/**
+ * Stand-in for the ad SDK's ad loader: every request is answered, on the main thread, with "no ad".
+ */
 public class TTAdNative {
-    public static final int NO_AD = 20001;
+    private static final int NO_AD = 20001;
 
     public interface SplashAdListener {
         void onError(int code, String message);

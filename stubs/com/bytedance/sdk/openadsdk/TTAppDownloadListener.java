@@ -1,6 +1,8 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the ad SDK's download progress listener of download-type ads. */
+/**
+ * Stand-in for the ad SDK's download progress listener of download-type ads.
+ */
 public interface TTAppDownloadListener {
     void onIdle();
 

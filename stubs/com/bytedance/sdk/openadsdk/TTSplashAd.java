@@ -2,7 +2,9 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-/** Stand-in for the ad SDK's splash ad (the stand-in loader never hands one out). */
+/**
+ * Stand-in for the ad SDK's splash ad (the stand-in loader never hands one out).
+ */
 public interface TTSplashAd {
     View getSplashView();
 

@@ -7,12 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for QMUI's fragment base: content comes from N(), Y() runs once the view exists. */
+/**
+ * Stand-in for QMUI's fragment base: content comes from N(), Y() runs once the view exists.
+ */
 public abstract class QMUIFragment extends Fragment {
-    /** Creates the content view. */
+    /**
+     * Creates the content view.
+     */
     protected abstract View N();
 
-    /** Hook called from onViewCreated with the content view. */
+    /**
+     * Hook called from onViewCreated with the content view.
+     */
     protected void Y(View rootView) {
     }
 

@@ -2,6 +2,8 @@ package com.qmuiteam.qmui.arch;
 
 import androidx.fragment.app.FragmentActivity;
 
-/** Stand-in for QMUI's activity base: a plain FragmentActivity. */
+/**
+ * Stand-in for QMUI's activity base: a plain FragmentActivity.
+ */
 public abstract class b extends FragmentActivity {
 }

@@ -7,9 +7,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for QMUI's swipe-back activity manager: tracks the live activities, oldest first. */
+/**
+ * Stand-in for QMUI's swipe-back activity manager: tracks the live activities, oldest first.
+ */
 public class e_2 {
-    /** Activities created and not yet destroyed, in creation order. */
+    /**
+     * Activities created and not yet destroyed, in creation order.
+     */
     private static final List<Activity> stack = new ArrayList<>();
 
     public static void d(Application app) {

@@ -11,16 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Stand-in for QMUI's empty/loading view: spinner, title, detail and a button, centred. */
+/**
+ * Stand-in for QMUI's empty/loading view: spinner, title, detail and a button, centred.
+ */
 public class QMUIEmptyView extends FrameLayout {
     private final ProgressBar progress;
     private final TextView title;
     private final TextView detail;
     private final Button button;
-
-    public QMUIEmptyView(Context context) {
-        this(context, null);
-    }
 
     public QMUIEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +39,9 @@ public class QMUIEmptyView extends FrameLayout {
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** Makes this view visible; each part shows only when it has content. */
+    /**
+     * Makes this view visible; each part shows only when it has content.
+     */
     public void show(boolean loading, String titleText, String detailText, String buttonText,
                      OnClickListener onButtonClick) {
         progress.setVisibility(loading ? VISIBLE : GONE);

@@ -9,12 +9,10 @@ import android.widget.ImageView;
 
 import g.d.a.o.e_2;
 
-/** Stand-in for QMUI's rounded image view: an ImageView clipped to 6dp rounded corners. */
+/**
+ * Stand-in for QMUI's rounded image view: an ImageView clipped to 6dp rounded corners.
+ */
 public class QMUIRadiusImageView2 extends ImageView {
-    public QMUIRadiusImageView2(Context context) {
-        this(context, null);
-    }
-
     public QMUIRadiusImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         final int radius = e_2.a(context, 6);

@@ -14,15 +14,13 @@ import android.widget.TextView;
 
 import g.d.a.o.e_2;
 
-/** Stand-in for QMUI's top bar: a 48dp coloured bar, centred title, left and right button rows. */
+/**
+ * Stand-in for QMUI's top bar: a 48dp coloured bar, centred title, left and right button rows.
+ */
 public class QMUITopBarLayout extends RelativeLayout {
     private final TextView title;
     private final LinearLayout left;
     private final LinearLayout right;
-
-    public QMUITopBarLayout(Context context) {
-        this(context, null);
-    }
 
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +61,9 @@ public class QMUITopBarLayout extends RelativeLayout {
         return u(getContext().getString(stringResId));
     }
 
-    /** Adds a left back button (same as addLeftBackImageButton). */
+    /**
+     * Adds a left back button (same as addLeftBackImageButton).
+     */
     public View o() {
         return addLeftBackImageButton();
     }
@@ -72,7 +72,9 @@ public class QMUITopBarLayout extends RelativeLayout {
         return textButton(left, "返回", View.NO_ID);
     }
 
-    /** Adds a right image button showing drawableResId, with the given view id. */
+    /**
+     * Adds a right image button showing drawableResId, with the given view id.
+     */
     public ImageButton q(int drawableResId, int viewId) {
         ImageButton button = new ImageButton(getContext());
         button.setId(viewId);

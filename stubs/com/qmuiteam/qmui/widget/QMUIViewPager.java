@@ -6,13 +6,11 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** Stand-in for QMUI's view pager: a ViewPager whose swiping can be switched off. */
+/**
+ * Stand-in for QMUI's view pager: a ViewPager whose swiping can be switched off.
+ */
 public class QMUIViewPager extends ViewPager {
     private boolean swipeable = true;
-
-    public QMUIViewPager(Context context) {
-        super(context);
-    }
 
     public QMUIViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

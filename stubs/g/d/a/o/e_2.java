@@ -3,7 +3,9 @@ package g.d.a.o;
 import android.content.Context;
 import android.util.TypedValue;
 
-/** Stand-in for QMUI's display helper: dp and sp to px. */
+/**
+ * Stand-in for QMUI's display helper: dp and sp to px.
+ */
 public class e_2 {
     public static int a(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

@@ -6,9 +6,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Stand-in for QMUI's status bar helper. */
+/**
+ * Stand-in for QMUI's status bar helper.
+ */
 public class k_2 {
-    /** Transparent status bar with the content laid out behind it. */
+    /**
+     * Transparent status bar with the content laid out behind it.
+     */
     public static void m(Activity activity) {
         Window window = activity == null ? null : activity.getWindow();
         if (window == null) {
@@ -20,7 +24,9 @@ public class k_2 {
         addUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
-    /** Light status bar mode: dark status bar icons. */
+    /**
+     * Light status bar mode: dark status bar icons.
+     */
     public static void l(Activity activity) {
         Window window = activity == null ? null : activity.getWindow();
         if (window != null) {

@@ -3,13 +3,12 @@ package h.a.a.g;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** Stand-in for the app's observer base: keeps the Disposable and forwards onNext to {@link #d}. */
+/**
+ * Stand-in for the app's observer base: forwards onNext to {@link #d}.
+ */
 public abstract class a<T> implements Observer<T> {
-    protected Disposable disposable;
-
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
     }
 
     @Override
@@ -17,6 +16,8 @@ public abstract class a<T> implements Observer<T> {
         d(t);
     }
 
-    /** Receives each result. */
+    /**
+     * Receives each result.
+     */
     public abstract void d(T t);
 }

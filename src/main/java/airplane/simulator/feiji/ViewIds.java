@@ -1,6 +1,8 @@
 package airplane.simulator.feiji;
 
-/** The view ids that FeedbackActivity, TestFragment and PickerMediaActivity look up. */
+/**
+ * The view ids that FeedbackActivity, TestFragment and PickerMediaActivity look up.
+ */
 public final class ViewIds {
     public static final int topBar = R.id.topBar;
     public static final int submit = R.id.submit;

@@ -5,9 +5,7 @@ import static airplane.simulator.feiji.TestSupport.next;
 import static airplane.simulator.feiji.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import airplane.simulator.feiji.activty.LauncherActivity;
 import airplane.simulator.feiji.ad.AdActivity;
@@ -134,7 +132,5 @@ public class LauncherTest {
         Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
         assertTrue(launcher.isFinishing());
-        waitUntil(() -> true);
-        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }

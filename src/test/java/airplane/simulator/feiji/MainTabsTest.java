@@ -150,9 +150,10 @@ public class MainTabsTest {
     }
 
     @Test
-    public void homeGridAndRowsOpenTheirArticles() {
+    public void homeGridAndRowsShowTheirCoversAndOpenTheirArticles() throws Exception {
         View home = page(main, 0);
         assertEquals(2, span(home, R.id.list1));
+        TestSupport.assertShows(HomeModel.getDatas().get(1).img, item(home, R.id.list1, 1).findViewById(R.id.img));
         opens(item(home, R.id.list1, 2), HomeModel.getDatas().get(2));
         List<HomeModel> rows = HomeModel.getDatas2();
         for (int i = 0; i < 2; i++) {

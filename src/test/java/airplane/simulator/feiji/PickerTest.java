@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,7 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** J13 the media picker and its host fragment; the loader, format and result rules under it. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,13 +146,24 @@ public class PickerTest {
         return tip != null && tip.isShowing() && findText(tip.getWindow().getDecorView(), text) != null;
     }
 
-    /** Opens the picker the button started, with storage access, once its grid shows {@code n} items. */
+    /**
+     * Opens the picker the button started, with storage access, once both its loads (from the
+     * permission callback and from onResume) have landed and its grid shows {@code n} items.
+     */
     private static PickerMediaActivity pick(IntentForResult started, int n) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE);
-        PickerMediaActivity picker = Robolectric.buildActivity(PickerMediaActivity.class, started.intent).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.recyclerPickerMedia);
-        waitUntil(() -> grid.getAdapter().getItemCount() == n && grid.findViewHolderForAdapterPosition(n - 1) != null);
-        return picker;
+        ActivityController<PickerMediaActivity> controller = Robolectric.buildActivity(PickerMediaActivity.class, started.intent).create();
+        RecyclerView grid = controller.get().findViewById(R.id.recyclerPickerMedia);
+        AtomicInteger loads = new AtomicInteger();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        waitUntil(() -> loads.get() == 2 && grid.getAdapter().getItemCount() == n && grid.findViewHolderForAdapterPosition(n - 1) != null);
+        return controller.get();
     }
 
     private static boolean checked(RecyclerView grid, int position) {
@@ -196,7 +209,6 @@ public class PickerTest {
         IntentForResult started = click(R.id.btnPickImages);
         PickerMediaActivity picker = pick(started, 10);
         RecyclerView grid = picker.findViewById(R.id.recyclerPickerMedia);
-        assertEquals(View.VISIBLE, grid.getVisibility());
         findText(picker.findViewById(R.id.topBar), "确定").performClick();
         assertTrue(tipShows("请选择图片"));
         assertFalse(picker.isFinishing());

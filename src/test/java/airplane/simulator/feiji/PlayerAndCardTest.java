@@ -15,7 +15,6 @@ import airplane.simulator.feiji.entity.ArticleModel1;
 import airplane.simulator.feiji.entity.VideoModel;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J11 the video player and J12 the article card. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +71,11 @@ public class PlayerAndCardTest {
     }
 
     @Test
-    public void articleCardShowsNameTextAndPicture() throws Exception {
-        File img = File.createTempFile("card", ".png");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArticleModel1 model = new ArticleModel1("歼-20", "第五代战斗机。", img.getPath());
+    public void articleCardShowsNameTextAndPicture() {
+        ArticleModel1 model = new ArticleModel1();
+        model.name = "歼-20";
+        model.url = "第五代战斗机。";
+        model.img = "file:///android_asset/cover/j20.png";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity1.class)
                 .putExtra("model", model);
         ArticleDetailActivity1 card = Robolectric.buildActivity(ArticleDetailActivity1.class, intent).setup().get();

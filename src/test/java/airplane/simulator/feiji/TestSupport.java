@@ -1,6 +1,7 @@
 package airplane.simulator.feiji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,20 @@ import airplane.simulator.feiji.entity.ApiConfig;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -68,6 +74,16 @@ public final class TestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the view shows the picture at address (file:///android_asset/NAME), not a placeholder. */
+    public static void assertShows(String address, ImageView view) throws Exception {
+        Bitmap expected;
+        try (InputStream in = view.getContext().getAssets().open(address.substring("file:///android_asset/".length()))) {
+            expected = BitmapFactory.decodeStream(in);
+        }
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected));
     }
 
     /** The first view under root that shows exactly this text, or null. */

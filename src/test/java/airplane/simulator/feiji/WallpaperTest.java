@@ -1,6 +1,8 @@
 package airplane.simulator.feiji;
 
+import static airplane.simulator.feiji.TestSupport.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import airplane.simulator.feiji.fragment.ShareFragment4;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import f.a.a.ImagePreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -50,7 +54,7 @@ public class WallpaperTest {
     }
 
     @Test
-    public void subTabsShowTheirWallpapersAndATapOpensThePreview() {
+    public void subTabsShowTheirWallpapersAndATapOpensThePreviewOnIt() throws Exception {
         ViewGroup tabs = wall.getView().findViewById(R.id.tabs);
         String[] names = {"战斗机", "直升机", "客机", "无人机"};
         String[] kinds = {"fighter", "helicopter", "airliner", "drone"};
@@ -65,7 +69,10 @@ public class WallpaperTest {
             for (int p = 0; p < 9; p++) {
                 assertTrue(adapter.w(p).contains("/" + kinds[i] + "_"));
             }
-            list.findViewHolderForAdapterPosition(i + 2).itemView.performClick();
+            View cell = list.findViewHolderForAdapterPosition(i + 2).itemView;
+            TestSupport.assertShows(adapter.w(i + 2), cell.findViewById(R.id.img));
+            f.a.a.a.l().I(false).J(false);
+            cell.performClick();
             MainTabsTest.idle();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(ImagePreviewActivity.class.getName(), intent.getComponent().getClassName());
@@ -75,6 +82,9 @@ public class WallpaperTest {
             assertEquals(i + 2, intent.getIntExtra(ImagePreviewActivity.EXTRA_INDEX, -1));
             assertTrue(intent.getBooleanExtra(ImagePreviewActivity.EXTRA_SHOW_CLOSE, false));
             assertTrue(intent.getBooleanExtra(ImagePreviewActivity.EXTRA_SHOW_DOWNLOAD, false));
+            View preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get().getWindow().getDecorView();
+            assertNotNull(findText(preview, (i + 3) + "/9"));
+            TestSupport.assertShows(images.get(i + 2), preview.findViewWithTag(images.get(i + 2)));
         }
     }
 

@@ -14,13 +14,17 @@ import android.widget.TextView;
 
 import g.d.a.o.e_2;
 
-/** Stand-in for QMUI's tip dialog: a dark rounded box with an icon (or spinner) and white text. */
+/**
+ * Stand-in for QMUI's tip dialog: a dark rounded box with an icon (or spinner) and white text.
+ */
 public class b extends Dialog {
     public b(Context context) {
         super(context);
     }
 
-    /** Builder. Icon types: 1 loading, 2 success, 3 fail, 4 info; anything else shows no icon. */
+    /**
+     * Builder. Icon types: 1 loading, 2 success, 3 fail, 4 info; anything else shows no icon.
+     */
     public static class a {
         private final Context context;
         private int iconType;

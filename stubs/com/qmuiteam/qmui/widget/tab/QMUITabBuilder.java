@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import g.d.a.o.e_2;
 
-/** Stand-in for QMUI's tab builder. It can be reused: each build copies the current settings. */
+/**
+ * Stand-in for QMUI's tab builder. It can be reused: each build copies the current settings.
+ */
 public class QMUITabBuilder {
     private CharSequence text;
     private Drawable normalIcon;
@@ -18,7 +20,9 @@ public class QMUITabBuilder {
     private Typeface normalTypeface;
     private Typeface selectedTypeface;
     private float selectedIconScale = 1f;
-    /** Kept as given; this stand-in neither tints icons nor lets them draw outside the tab. */
+    /**
+     * Kept as given; this stand-in neither tints icons nor lets them draw outside the tab.
+     */
     private boolean dynamicIconColor;
     private boolean allowIconDrawOutside = true;
 
@@ -39,7 +43,9 @@ public class QMUITabBuilder {
         return this;
     }
 
-    /** Text sizes in px. */
+    /**
+     * Text sizes in px.
+     */
     public QMUITabBuilder j(int normal, int selected) {
         normalTextSize = normal;
         selectedTextSize = selected;
@@ -75,7 +81,9 @@ public class QMUITabBuilder {
         return fill(new QMUITab(), context);
     }
 
-    /** Copies the settings into tab; unset text sizes become 12sp. */
+    /**
+     * Copies the settings into tab; unset text sizes become 12sp.
+     */
     <T extends QMUITab> T fill(T tab, Context context) {
         int def = e_2.k(context, 12);
         tab.text = text;

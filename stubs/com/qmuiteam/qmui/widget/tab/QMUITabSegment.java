@@ -28,27 +28,29 @@ public class QMUITabSegment extends LinearLayout {
         }
     };
 
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
-
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** A new tab builder. */
+    /**
+     * A new tab builder.
+     */
     public c G() {
         return new c();
     }
 
-    /** Adds a tab; call A() to show it. */
+    /**
+     * Adds a tab; call A() to show it.
+     */
     public QMUITabSegment p(QMUITab tab) {
         tabs.add(tab);
         return this;
     }
 
-    /** Rebuilds one clickable child view per tab, in order. */
+    /**
+     * Rebuilds one clickable child view per tab, in order.
+     */
     public void A() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
@@ -67,7 +69,9 @@ public class QMUITabSegment extends LinearLayout {
         select(selected);
     }
 
-    /** Binds to pager (the tab texts stay those of the tabs added). */
+    /**
+     * Binds to pager (the tab texts stay those of the tabs added).
+     */
     public void M(ViewPager pager, boolean useAdapterTitle) {
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(pageListener);
@@ -80,7 +84,9 @@ public class QMUITabSegment extends LinearLayout {
         select(pager.getCurrentItem());
     }
 
-    /** Shows tab index as selected and all others as normal. */
+    /**
+     * Shows tab index as selected and all others as normal.
+     */
     private void select(int index) {
         selected = index;
         for (int i = 0; i < getChildCount() && i < tabs.size(); i++) {

@@ -1,5 +1,7 @@
 package com.qmuiteam.qmui.widget.tab;
 
-/** Stand-in for QMUI's tab as MainActivity names it; same as QMUITab. */
+/**
+ * Stand-in for QMUI's tab as MainActivity names it; same as QMUITab.
+ */
 public class a extends QMUITab {
 }

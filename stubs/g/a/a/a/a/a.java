@@ -7,7 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper's multi-type adapter: a layout per item type. */
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's multi-type adapter: a layout per item type.
+ */
 public abstract class a<T extends MultiItemEntity, VH extends BaseViewHolder> extends b<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
@@ -15,7 +17,9 @@ public abstract class a<T extends MultiItemEntity, VH extends BaseViewHolder> ex
         super(data);
     }
 
-    /** Registers the layout for rows of this item type. */
+    /**
+     * Registers the layout for rows of this item type.
+     */
     protected void Q(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }

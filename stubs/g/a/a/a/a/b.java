@@ -34,35 +34,49 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         this(0, data);
     }
 
-    /** Binds item to holder (convert). */
+    /**
+     * Binds item to holder (convert).
+     */
     protected abstract void h(VH holder, T item);
 
-    /** Layout inflated for rows of this view type. */
+    /**
+     * Layout inflated for rows of this view type.
+     */
     protected int layoutFor(int viewType) {
         return layoutResId;
     }
 
-    /** Context of the RecyclerView this adapter is attached to. */
+    /**
+     * Context of the RecyclerView this adapter is attached to.
+     */
     public Context getContext() {
         return context;
     }
 
-    /** Sets the item click listener. */
+    /**
+     * Sets the item click listener.
+     */
     public void N(d_2 listener) {
         clickListener = listener;
     }
 
-    /** Item at position. */
+    /**
+     * Item at position.
+     */
     public T w(int position) {
         return data.get(position);
     }
 
-    /** Position of item (by equals), or -1. */
+    /**
+     * Position of item (by equals), or -1.
+     */
     public int x(T item) {
         return data.indexOf(item);
     }
 
-    /** Replaces the data with a copy of list. */
+    /**
+     * Replaces the data with a copy of list.
+     */
     public void J(Collection<? extends T> list) {
         data = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();

@@ -12,16 +12,24 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-/** Activity with banner ads; also holds the ad timing shared by the whole app. */
+/**
+ * Activity with banner ads; also holds the ad timing shared by the whole app.
+ */
 public abstract class AdActivity extends BaseActivity {
-    /** Least time between two interstitials, in ms; the backend's baidu minutes set it. */
+    /**
+     * Least time between two interstitials, in ms; the backend's baidu minutes set it.
+     */
     public static int adIntervalMs;
-    /** When the last interstitial closed. */
+    /**
+     * When the last interstitial closed.
+     */
     public static long lastAdTime;
     public static long lastSplashTime;
     public static boolean splashPending;
 
-    /** Asks for a banner for each container given (null ones are left out), unless ads are off. */
+    /**
+     * Asks for a banner for each container given (null ones are left out), unless ads are off.
+     */
     protected void showBanner(ViewGroup... containers) {
         if (AdConfig.skipAd || AdConfig.disabled) {
             return;

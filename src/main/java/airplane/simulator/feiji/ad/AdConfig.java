@@ -10,10 +10,14 @@ import android.text.TextUtils;
  * the ad code reads them.
  */
 public class AdConfig {
-    /** Analytics app key; App's pre-init passes it under this name. */
+    /**
+     * Analytics app key; App's pre-init passes it under this name.
+     */
     public static final String umengAppKey = "airplane.simulator.feiji";
     public static final String channel = umengAppKey;
-    /** Splash ad code id of this build. */
+    /**
+     * Ad code id of this build, used by the splash, banner and interstitial requests alike.
+     */
     private static final String CODE_ID = "887600001";
 
     public static boolean skipAd;

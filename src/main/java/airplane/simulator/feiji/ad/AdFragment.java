@@ -24,7 +24,9 @@ public abstract class AdFragment extends BaseFragment {
         runPendingAction();
     }
 
-    /** The same gate under the names that the list fragments use. */
+    /**
+     * The same gate under the names that the list fragments use.
+     */
     protected void requestPendingAction() {
         showAd();
     }

@@ -3,7 +3,9 @@ package airplane.simulator.feiji.ad;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Screen sizes for ad requests: express sizes in dp, image sizes in px. */
+/**
+ * Screen sizes for ad requests: express sizes in dp, image sizes in px.
+ */
 public class AdLayoutUtils {
     public static float getWidthDp(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();

@@ -7,7 +7,9 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-/** Starts the ad SDK and hands out its ad loaders. */
+/**
+ * Starts the ad SDK and hands out its ad loaders.
+ */
 public class AdSdkManager {
     private static final AdSdkManager instance = new AdSdkManager();
 

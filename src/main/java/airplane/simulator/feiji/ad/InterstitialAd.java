@@ -9,7 +9,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-/** One interstitial at a time, shown over the activity given to init. */
+/**
+ * One shared instance; it asks for interstitials and shows them over the activity given to init.
+ */
 public class InterstitialAd {
     private static final InterstitialAd instance = new InterstitialAd();
     private Activity activity;

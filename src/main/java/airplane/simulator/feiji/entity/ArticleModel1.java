@@ -9,10 +9,4 @@ public class ArticleModel1 implements Serializable {
     public String name;
     public String url;
     public String img;
-
-    public ArticleModel1(String name, String url, String img) {
-        this.name = name;
-        this.url = url;
-        this.img = img;
-    }
 }

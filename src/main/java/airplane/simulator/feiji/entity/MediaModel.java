@@ -19,7 +19,9 @@ public class MediaModel implements Parcelable {
     private String mimeType;
     private int width;
     private int height;
-    /** 0 image, 1 audio, 2 video. */
+    /**
+     * 0 image, 1 audio, 2 video.
+     */
     private int flag;
 
     public MediaModel() {
@@ -99,7 +101,9 @@ public class MediaModel implements Parcelable {
         this.size = size;
     }
 
-    /** The formatted duration, mm:ss. */
+    /**
+     * The formatted duration, mm:ss.
+     */
     public String getDuration() {
         return duration;
     }

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** WebView with a ProgressView bar along its top that follows the load and hides when done. */
+/**
+ * WebView with a ProgressView bar along its top that follows the load and hides when done.
+ */
 public class ProgressWebView extends WebView {
     private final ProgressView progressView;
 

@@ -5,18 +5,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper's view holder: view lookup and text binding. */
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's view holder: view lookup and text binding.
+ */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
     }
 
-    /** The view with this id, or null. */
+    /**
+     * The view with this id, or null.
+     */
     public <T extends View> T findView(int id) {
         return itemView.findViewById(id);
     }
 
-    /** The view with this id; throws IllegalStateException if the item has none. */
+    /**
+     * The view with this id; throws IllegalStateException if the item has none.
+     */
     public <T extends View> T getView(int id) {
         T view = findView(id);
         if (view == null) throw new IllegalStateException("No view with id " + id);
