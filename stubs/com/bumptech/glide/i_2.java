@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -15,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for Glide's request builder: decodes a local image file (or a frame of a local video),
+ * Stand-in for Glide's request builder: decodes a local video (one frame) or image file,
  * an asset (file:///android_asset/NAME) or an http(s) URL off the main thread and sets it on the
  * view if the view still shows this model. Without a placeholder the view is cleared first.
  */
@@ -62,8 +63,8 @@ public class i_2 {
     private static Bitmap decode(Context context, String model) {
         try {
             if (model.startsWith("/")) {
-                Bitmap image = BitmapFactory.decodeFile(model);
-                return image != null ? image : videoFrame(model);
+                Bitmap frame = videoFrame(model);
+                return frame != null ? frame : BitmapFactory.decodeFile(model);
             }
             if (model.startsWith(ASSET)) {
                 try (InputStream in = context.getAssets().open(model.substring(ASSET.length()))) {
@@ -89,11 +90,13 @@ public class i_2 {
     /**
      * A frame of the local video at path, or null when it is no video.
      */
-    private static Bitmap videoFrame(String path) throws Exception {
+    private static Bitmap videoFrame(String path) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             return retriever.getFrameAtTime();
+        } catch (RuntimeException notAVideo) {
+            return null;
         } finally {
             retriever.release();
         }
