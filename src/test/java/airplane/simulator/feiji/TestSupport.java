@@ -1,7 +1,6 @@
 package airplane.simulator.feiji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +81,8 @@ public final class TestSupport {
         try (InputStream in = view.getContext().getAssets().open(address.substring("file:///android_asset/".length()))) {
             expected = BitmapFactory.decodeStream(in);
         }
-        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
-        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected));
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected));
     }
 
     /** The first view under root that shows exactly this text, or null. */
