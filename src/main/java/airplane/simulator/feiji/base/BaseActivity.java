@@ -97,10 +97,10 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     /**
-     * Each call replaces loadingDialog, so dismissLoadingDialog only reaches the latest one.
+     * Each call dismisses the loading dialog shown before it and replaces loadingDialog.
      */
     protected void showLoading(String message) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         b.a builder = new b.a(this);
         builder.f(1);
         builder.g(message);

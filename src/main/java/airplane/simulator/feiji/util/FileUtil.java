@@ -34,7 +34,7 @@ public class FileUtil {
         try {
             if (file.exists()) {
                 try (FileInputStream fis = new FileInputStream(file)) {
-                    fileSize = fis.available();
+                    fileSize = fis.getChannel().size();
                 }
             }
         } catch (Exception e) {
