@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for Glide's entry point.
  */
 public class Glide {
-    public static b with(Context context) {
-        return b.t(context);
+    public static RequestManager with(Context context) {
+        return new RequestManager();
     }
 }

@@ -20,6 +20,10 @@ import java.util.Map;
  * and can switch its host Activity to landscape full screen.
  */
 public class NiceVideoPlayer extends FrameLayout {
+    /**
+     * Android's native player, the only one here.
+     */
+    public static final int TYPE_NATIVE = 222;
     private int playerType;
     private String url;
     private Map<String, String> headers;
@@ -35,7 +39,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Records the player type (222 = Android's native player, the only one here).
+     * Records the player type.
      */
     public void setPlayerType(int playerType) {
         this.playerType = playerType;
@@ -44,7 +48,7 @@ public class NiceVideoPlayer extends FrameLayout {
     /**
      * Sets up the source.
      */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -57,7 +61,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().setCurrentNiceVideoPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         if (videoView == null) {
             videoView = new VideoView(getContext());
             addView(videoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -83,7 +87,7 @@ public class NiceVideoPlayer extends FrameLayout {
     /**
      * Whether the player is full screen.
      */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -111,7 +115,7 @@ public class NiceVideoPlayer extends FrameLayout {
     /**
      * Leaves full screen; returns whether it was full screen.
      */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) return false;
         Activity activity = activity();
         if (activity != null) {
@@ -133,7 +137,7 @@ public class NiceVideoPlayer extends FrameLayout {
      * Stops playback, leaves full screen and drops the VideoView.
      */
     public void release() {
-        c();
+        exitFullScreen();
         if (videoView != null) {
             videoView.stopPlayback();
             removeView(videoView);

@@ -30,7 +30,7 @@ public class TxVideoPlayerController extends FrameLayout {
         full.setText("全屏");
         full.setOnClickListener(v -> {
             if (player == null) return;
-            if (player.b()) player.c();
+            if (player.isFullScreen()) player.exitFullScreen();
             else player.enterFullScreen();
         });
         bar.addView(playPause);

@@ -8,28 +8,29 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for QMUI's fragment base: content comes from N(), Y() runs once the view exists.
+ * Stand-in for QMUI's fragment base: content comes from onCreateView(), onViewCreated(View) runs
+ * once the view exists.
  */
 public abstract class QMUIFragment extends Fragment {
     /**
      * Creates the content view.
      */
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     /**
      * Hook called from onViewCreated with the content view.
      */
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
-        Y(view);
+        onViewCreated(view);
     }
 }

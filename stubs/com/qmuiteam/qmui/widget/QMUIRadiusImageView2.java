@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Stand-in for QMUI's rounded image view: an ImageView clipped to 6dp rounded corners.
@@ -15,7 +15,7 @@ import g.d.a.o.e_2;
 public class QMUIRadiusImageView2 extends ImageView {
     public QMUIRadiusImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final int radius = e_2.a(context, 6);
+        final int radius = QMUIDisplayHelper.dp2px(context, 6);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

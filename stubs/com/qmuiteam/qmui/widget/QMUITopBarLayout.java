@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Stand-in for QMUI's top bar: a 48dp coloured bar, centred title, left and right button rows.
@@ -25,7 +25,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF1E88E5);
-        setMinimumHeight(e_2.a(context, 48));
+        setMinimumHeight(QMUIDisplayHelper.dp2px(context, 48));
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
         title.setTextSize(17);
@@ -33,7 +33,7 @@ public class QMUITopBarLayout extends RelativeLayout {
         title.setEllipsize(TextUtils.TruncateAt.END);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
-        lp.leftMargin = lp.rightMargin = e_2.a(context, 64);
+        lp.leftMargin = lp.rightMargin = QMUIDisplayHelper.dp2px(context, 64);
         addView(title, lp);
         left = row(ALIGN_PARENT_LEFT);
         right = row(ALIGN_PARENT_RIGHT);
@@ -48,24 +48,13 @@ public class QMUITopBarLayout extends RelativeLayout {
         return row;
     }
 
-    public TextView u(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
-    public TextView setTitle(String text) {
-        return u(text);
-    }
-
-    public TextView t(int stringResId) {
-        return u(getContext().getString(stringResId));
-    }
-
-    /**
-     * Adds a left back button (same as addLeftBackImageButton).
-     */
-    public View o() {
-        return addLeftBackImageButton();
+    public TextView setTitle(int stringResId) {
+        return setTitle(getContext().getString(stringResId));
     }
 
     public Button addLeftBackImageButton() {
@@ -75,12 +64,12 @@ public class QMUITopBarLayout extends RelativeLayout {
     /**
      * Adds a right image button showing drawableResId, with the given view id.
      */
-    public ImageButton q(int drawableResId, int viewId) {
+    public ImageButton addRightImageButton(int drawableResId, int viewId) {
         ImageButton button = new ImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableResId);
         button.setBackgroundColor(Color.TRANSPARENT);
-        int size = e_2.a(getContext(), 48);
+        int size = QMUIDisplayHelper.dp2px(getContext(), 48);
         right.addView(button, new LinearLayout.LayoutParams(size, size));
         return button;
     }

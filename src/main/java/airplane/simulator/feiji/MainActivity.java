@@ -21,10 +21,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
-import g.d.a.o.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,60 +68,60 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments));
         // Pages change only through the tab segment, never by swiping.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
 
     private void initTabs() {
         // One builder is reused for all five tabs. Only the icons, title and the two flags set
         // before each build differ per tab.
-        com.qmuiteam.qmui.widget.tab.c tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(e_2.k(this, 10), e_2.k(this, 10));
-        tabBuilder.c(false);
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.i("首页");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = tabBuilder.a(this);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText("首页");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
+        QMUITab tab1 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.i("经典机型");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setText("经典机型");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
+        QMUITab tab2 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.i("王牌飞行员");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText("王牌飞行员");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
+        QMUITab tab3 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        tabBuilder.i("壁纸");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tab4 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.setText("壁纸");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
+        QMUITab tab4 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tabBuilder.i("我的");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tab5 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tabBuilder.setText("我的");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
+        QMUITab tab5 = tabBuilder.build(this);
 
         // Tabs are added in pager order, so tab index i shows fragments.get(i).
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.p(tab5);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.addTab(tab5);
+        tabSegment.notifyDataChanged();
     }
 
     /**

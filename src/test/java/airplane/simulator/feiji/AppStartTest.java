@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.file.Paths;
 
 /**
- * J1: the app's start, as Android runs it from the launcher, with the backend stand-in and its own
+ * The app's start, as Android runs it from the launcher, with the backend stand-in and its own
  * data file. The README's start command runs this class and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

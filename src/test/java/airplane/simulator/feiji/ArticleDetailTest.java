@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J8: an article opened through ArticleDetailActivity.start2, as the lists open it. No input makes
+ * An article opened through ArticleDetailActivity.start2, as the lists open it. No input makes
  * the load fail ("加载失败，请重试！"): AssetReader turns every read error into text and jsoup parses
  * any text, so that branch is not reached here.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J2: the launcher asks the backend for the ad config, applies its rules, then opens MainActivity. */
+/** The launcher asks the backend for the ad config, applies its rules, then opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private static final String PACKAGE = "airplane.simulator.feiji";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 
-/** J3-J6: MainActivity's tabs and banner, and the article lists of 首页, 经典机型 and 王牌飞行员. */
+/** MainActivity's tabs and banner, and the article lists of 首页, 经典机型 and 王牌飞行员. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private MainActivity main;

@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J13 the media picker and its host fragment; the loader, format and result rules under it. */
+/** The media picker and its host fragment; the loader, format and result rules under it. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J11 the video player and J12 the article card. */
+/** The video player and the article card. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAndCardTest {
     @Before

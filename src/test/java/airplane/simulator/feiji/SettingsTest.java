@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 the 我的 tab (feedback, agreement, policy) and J10 the about screen. */
+/** The 我的 tab (feedback, agreement, policy) and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private BackendServer server;

@@ -23,7 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.ImagePreviewActivity;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J7: the 壁纸 tab's four sub-tabs and their 3-column grids; the grid spacing rule. */
+/** The 壁纸 tab's four sub-tabs and their 3-column grids; the grid spacing rule. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private MainActivity main;
@@ -67,18 +68,18 @@ public class WallpaperTest {
             WallAdapter adapter = (WallAdapter) list.getAdapter();
             assertEquals(9, adapter.getItemCount());
             for (int p = 0; p < 9; p++) {
-                assertTrue(adapter.w(p).contains("/" + kinds[i] + "_"));
+                assertTrue(adapter.getItem(p).contains("/" + kinds[i] + "_"));
             }
             View cell = list.findViewHolderForAdapterPosition(i + 2).itemView;
-            TestSupport.assertShows(adapter.w(i + 2), cell.findViewById(R.id.img));
-            f.a.a.a.l().I(false).J(false);
+            TestSupport.assertShows(adapter.getItem(i + 2), cell.findViewById(R.id.img));
+            ImagePreview.getInstance().setShowCloseButton(false).setShowDownButton(false);
             cell.performClick();
             MainTabsTest.idle();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(ImagePreviewActivity.class.getName(), intent.getComponent().getClassName());
             List<String> images = intent.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES);
             assertEquals(9, images.size());
-            assertEquals(adapter.w(i + 2), images.get(i + 2));
+            assertEquals(adapter.getItem(i + 2), images.get(i + 2));
             assertEquals(i + 2, intent.getIntExtra(ImagePreviewActivity.EXTRA_INDEX, -1));
             assertTrue(intent.getBooleanExtra(ImagePreviewActivity.EXTRA_SHOW_CLOSE, false));
             assertTrue(intent.getBooleanExtra(ImagePreviewActivity.EXTRA_SHOW_DOWNLOAD, false));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Stand-in for QMUI's tab builder. It can be reused: each build copies the current settings.
@@ -26,18 +26,18 @@ public class QMUITabBuilder {
     private boolean dynamicIconColor;
     private boolean allowIconDrawOutside = true;
 
-    public QMUITabBuilder k(Typeface normal, Typeface selected) {
+    public QMUITabBuilder setTypeface(Typeface normal, Typeface selected) {
         normalTypeface = normal;
         selectedTypeface = selected;
         return this;
     }
 
-    public QMUITabBuilder h(float scale) {
+    public QMUITabBuilder setSelectedIconScale(float scale) {
         selectedIconScale = scale;
         return this;
     }
 
-    public QMUITabBuilder b(int normal, int selected) {
+    public QMUITabBuilder setColor(int normal, int selected) {
         normalColor = normal;
         selectedColor = selected;
         return this;
@@ -46,46 +46,43 @@ public class QMUITabBuilder {
     /**
      * Text sizes in px.
      */
-    public QMUITabBuilder j(int normal, int selected) {
+    public QMUITabBuilder setTextSize(int normal, int selected) {
         normalTextSize = normal;
         selectedTextSize = selected;
         return this;
     }
 
-    public QMUITabBuilder c(boolean dynamic) {
+    public QMUITabBuilder setDynamicChangeIconColor(boolean dynamic) {
         dynamicIconColor = dynamic;
         return this;
     }
 
-    public QMUITabBuilder i(CharSequence text) {
+    public QMUITabBuilder setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    public QMUITabBuilder l(boolean allow) {
+    public QMUITabBuilder setAllowIconDrawOutside(boolean allow) {
         allowIconDrawOutside = allow;
         return this;
     }
 
-    public QMUITabBuilder f(Drawable icon) {
+    public QMUITabBuilder setNormalDrawable(Drawable icon) {
         normalIcon = icon;
         return this;
     }
 
-    public QMUITabBuilder g(Drawable icon) {
+    public QMUITabBuilder setSelectedDrawable(Drawable icon) {
         selectedIcon = icon;
         return this;
     }
 
-    public QMUITab build(Context context) {
-        return fill(new QMUITab(), context);
-    }
-
     /**
-     * Copies the settings into tab; unset text sizes become 12sp.
+     * A tab with a copy of the current settings; unset text sizes become 12sp.
      */
-    <T extends QMUITab> T fill(T tab, Context context) {
-        int def = e_2.k(context, 12);
+    public QMUITab build(Context context) {
+        QMUITab tab = new QMUITab();
+        int def = QMUIDisplayHelper.sp2px(context, 12);
         tab.text = text;
         tab.normalIcon = normalIcon;
         tab.selectedIcon = selectedIcon;

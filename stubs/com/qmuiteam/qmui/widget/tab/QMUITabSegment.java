@@ -36,14 +36,14 @@ public class QMUITabSegment extends LinearLayout {
     /**
      * A new tab builder.
      */
-    public c G() {
-        return new c();
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder();
     }
 
     /**
-     * Adds a tab; call A() to show it.
+     * Adds a tab; call notifyDataChanged() to show it.
      */
-    public QMUITabSegment p(QMUITab tab) {
+    public QMUITabSegment addTab(QMUITab tab) {
         tabs.add(tab);
         return this;
     }
@@ -51,7 +51,7 @@ public class QMUITabSegment extends LinearLayout {
     /**
      * Rebuilds one clickable child view per tab, in order.
      */
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
@@ -72,7 +72,7 @@ public class QMUITabSegment extends LinearLayout {
     /**
      * Binds to pager (the tab texts stay those of the tabs added).
      */
-    public void M(ViewPager pager, boolean useAdapterTitle) {
+    public void setupWithViewPager(ViewPager pager, boolean useAdapterTitle) {
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(pageListener);
         }

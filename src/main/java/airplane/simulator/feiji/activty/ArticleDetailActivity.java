@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -48,7 +48,7 @@ public class ArticleDetailActivity extends AdActivity {
         // Requires the "model" extra set by start2. Without it model is null and reading title1
         // throws.
         HomeModel model = (HomeModel) getIntent().getSerializableExtra("model");
-        topBar.u(model.title1);
+        topBar.setTitle(model.title1);
         // Reads the path from its own extra, which start2 copies from model.filePath.
         String text = AssetReader.readAssetFile(getIntent().getStringExtra("filePath"));
         loadArticle(text);

@@ -42,7 +42,7 @@ public class ArticleDetailActivity1 extends AdActivity {
         // The launching intent must carry an ArticleModel1 under the key "model"; the lines below
         // read its fields directly.
         ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
-        topbar.u(model.name);
+        topbar.setTitle(model.name);
         content.setText(model.url);
 
         Glide.with(this)
@@ -50,7 +50,7 @@ public class ArticleDetailActivity1 extends AdActivity {
                 .into(img);
 
         // The right-side topbar button acts as back: its handler only finishes this activity.
-        topbar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         showBanner(bannerView);
     }
 

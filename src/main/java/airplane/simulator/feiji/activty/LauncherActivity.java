@@ -28,16 +28,14 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import h.a.a.g.a;
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 启动页，用于容纳开屏广告
@@ -74,13 +72,13 @@ public class LauncherActivity extends BaseActivity {
      * 按配置 key 加载广告配置
      */
     private void loadAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getSwitchValue());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getSwitchValue())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         // On a non-200 code or a null obj only closeAd decides skipAd. Vacation
                         // mode and the ad interval keep their earlier values.
                         if (model.getCode() == 200) {
@@ -330,13 +328,13 @@ public class LauncherActivity extends BaseActivity {
      * 按包名加载配置
      */
     private void loadConfigByPackage() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "airplane.simulator.feiji");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "airplane.simulator.feiji")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {

@@ -154,7 +154,7 @@ class PickerMediaActivity : AdActivity() {
     private fun loadAudios() {
         MediaLoader.loadAudios(this, object : MediaLoader.MediaCallback {
             override fun onLoaded(mediaList: ArrayList<MediaModel>) {
-                adapter.J(mediaList)
+                adapter.setList(mediaList)
                 updateContentVisibility()
 
             }
@@ -164,7 +164,7 @@ class PickerMediaActivity : AdActivity() {
     private fun loadImages() {
         MediaLoader.loadImages(this, object : MediaLoader.MediaCallback {
             override fun onLoaded(mediaList: ArrayList<MediaModel>) {
-                adapter.J(mediaList)
+                adapter.setList(mediaList)
                 updateContentVisibility()
 
             }
@@ -174,7 +174,7 @@ class PickerMediaActivity : AdActivity() {
     private fun loadVideos() {
         MediaLoader.loadVideos(this, object : MediaLoader.MediaCallback {
             override fun onLoaded(mediaList: ArrayList<MediaModel>) {
-                adapter.J(mediaList)
+                adapter.setList(mediaList)
                 updateContentVisibility()
 
             }

@@ -17,12 +17,10 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.a;
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -38,14 +36,14 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicy");
         // The umengid parameter carries the package name.
-        request.d("umengid", "airplane.simulator.feiji"); // 应用包名
-        ((f_2) ((r) request).b(PolicyModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyModel>() {
+        RxHttp.postForm("api/getPolicy")
+                .add("umengid", "airplane.simulator.feiji") // 应用包名
+                .asClass(PolicyModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyModel>() {
                     @Override
-                    public void d(PolicyModel model) {
+                    public void onNext(PolicyModel model) {
                         dismissLoadingDialog();
                         // The local asset is used when the code is not 200, obj is null or the
                         // content is empty.
@@ -88,12 +86,12 @@ public class PrivacyActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         //设置标题
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
         }
         //设置返回键
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         WebSettings webSettings = webView.getSettings();
         // Needed because onPageFinished calls page functions: setCompany, textModify and, on vivo,
         // setNotice.

@@ -3,24 +3,23 @@ package airplane.simulator.feiji.adapter;
 import airplane.simulator.feiji.R;
 import airplane.simulator.feiji.entity.HomeModel;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public class HomeTabVariantBAdapter extends g.a.a.a.a.b<HomeModel, BaseViewHolder> {
+public class HomeTabVariantBAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
     public HomeTabVariantBAdapter(List<HomeModel> data) {
         super(R.layout.item_tab2, data);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, HomeModel item) {
-        ((i_2) com.bumptech.glide.b.t(getContext())
-                .s(item.img)
-                .Q(R.mipmap.ic_empty))
-                .p0((ImageView) helper.findView(R.id.img));
+    protected void convert(BaseViewHolder helper, HomeModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_empty)
+                .into(helper.findView(R.id.img));
         helper.setText(R.id.title1,item.title1);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
@@ -18,7 +21,7 @@ import java.util.List;
  * Grid of media items with a checkbox each. It tracks which items are picked, up to
  * selectionLimit.
  */
-public class MediaPickerAdapter extends g.a.a.a.a.b<MediaModel, BaseViewHolder> implements g.a.a.a.a.e.d_2 {
+public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     /**
      * Items are matched by contains and remove, so MediaModel equality decides what counts as
@@ -30,7 +33,7 @@ public class MediaPickerAdapter extends g.a.a.a.a.b<MediaModel, BaseViewHolder> 
 
     public MediaPickerAdapter(List<MediaModel> data, int selectionLimit) {
         super(R.layout.item_picker_media, data);
-        N(this);
+        setOnItemClickListener(this);
         this.selectionLimit = selectionLimit;
     }
 
@@ -39,14 +42,14 @@ public class MediaPickerAdapter extends g.a.a.a.a.b<MediaModel, BaseViewHolder> 
      */
     public MediaPickerAdapter(List<MediaModel> data, int selectionLimit, ArrayList<MediaModel> preSelected) {
         super(R.layout.item_picker_media, data);
-        N(this);
+        setOnItemClickListener(this);
         this.selectionLimit = selectionLimit;
         selected.clear();
         selected.addAll(preSelected);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, MediaModel item) {
+    protected void convert(BaseViewHolder helper, MediaModel item) {
         QMUIRadiusImageView2 qiv2 = helper.getView(R.id.qiv2_item);
         // Flag 1 shows a fixed audio icon instead of loading the path as an image.
         if (item.getFlag() == 1) {
@@ -54,7 +57,7 @@ public class MediaPickerAdapter extends g.a.a.a.a.b<MediaModel, BaseViewHolder> 
             qiv2.setImageResource(R.drawable.icon_audio);
         } else {
             qiv2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.b.t(getContext()).s(item.getPath()).p0(qiv2);
+            Glide.with(getContext()).load(item.getPath()).into(qiv2);
         }
         CheckBox cb = helper.getView(R.id.cb_item);
         cb.clearFocus();
@@ -87,14 +90,14 @@ public class MediaPickerAdapter extends g.a.a.a.a.b<MediaModel, BaseViewHolder> 
      * A tap on a selected item always deselects it, even when the limit is reached.
      */
     @Override
-    public void c(g.a.a.a.a.b<?, ?> adapter, View view, int position) {
-        MediaModel item = w(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MediaModel item = getItem(position);
         if (selected.contains(item)) {
             selected.remove(item);
         } else {
             if (selectionLimit == 1 && selected.size() == selectionLimit) {
                 // single selection: replace the previously selected item
-                int pos = x(selected.get(0));
+                int pos = getItemPosition(selected.get(0));
                 selected.clear();
                 notifyItemChanged(pos);
             } else if (selected.size() == selectionLimit) {

@@ -2,25 +2,24 @@ package airplane.simulator.feiji.adapter;
 
 import airplane.simulator.feiji.R;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public class WallAdapter extends g.a.a.a.a.b<String, BaseViewHolder> {
+public class WallAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public WallAdapter(List<String> data) {
         super(R.layout.item_wall, data);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
-        ((i_2) com.bumptech.glide.b.t(getContext())
-                .s(item)
-                .Q(R.mipmap.ic_empty))
-                .p0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext())
+                .load(item)
+                .placeholder(R.mipmap.ic_empty)
+                .into(helper.findView(R.id.img));
 
     }
 }

@@ -7,22 +7,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import butterknife.ButterKnife;
 
-import g.d.a.o.k_2;
-
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity. It sets the status bar style, plays the slide animations, sets getLayoutId() as
  * content and then calls initView.
  */
-abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
+abstract public class BaseActivity extends QMUIActivity {
     protected Context activity;
-    private b tipDialog;
-    private b loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -57,9 +57,9 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (useTransparentStatusBar())
-            k_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         else
-            k_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         activity = this;
         // onPreInit runs before the layout is set, and initView runs after, so views exist only in
         // initView.
@@ -76,22 +76,22 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected abstract void initView();
 
     /**
-     * This matches showAutoDismissTip apart from the value passed to f. Both close after 1000 ms.
+     * This matches showAutoDismissTip apart from the icon type. Both close after 1000 ms.
      */
     protected void showTip(View view, String message) {
-        b.a builder = new b.a(this);
-        builder.f(3);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
 
     protected void showAutoDismissTip(View view, String message) {
-        b.a builder = new b.a(this);
-        builder.f(4);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
@@ -101,10 +101,10 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showLoading(String message) {
         dismissLoadingDialog();
-        b.a builder = new b.a(this);
-        builder.f(1);
-        builder.g(message);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -123,8 +123,8 @@ abstract public class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         // Deregistration runs only when registered, before super.onDestroy.
-        if (c.c().j(this))
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Both dialogs are cancelled and dropped so none outlives the activity.
         if (tipDialog != null) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for screens that inflate getLayoutId() and run initViews on creation. initData runs only
@@ -21,14 +21,14 @@ import org.greenrobot.eventbus.c;
 abstract public class BaseFragment extends QMUIFragment {
     protected Context context;
     protected FragmentActivity activity;
-    private b tipDialog;
-    private b loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
     private boolean needInit = true;
 
     protected abstract int getLayoutId();
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
 
         // These are set before initViews so subclasses can use them there.
         activity = getActivity();
@@ -48,8 +48,8 @@ abstract public class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // load data only the first time the view is shown
         if (needInit) {
             initData();
@@ -62,10 +62,10 @@ abstract public class BaseFragment extends QMUIFragment {
      * then.
      */
     protected void showTip(View view, String message) {
-        b.a builder = new b.a(getActivity());
-        builder.f(4);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
@@ -92,8 +92,8 @@ abstract public class BaseFragment extends QMUIFragment {
     @Override
     public void onDestroy() {
         // Deregistration runs only when registered, before super.onDestroy.
-        if (c.c().j(this))
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Dialogs are cancelled and dropped so none outlives the fragment.
         if (tipDialog != null) {

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.b;
-import g.a.a.a.a.e.d_2;
-import g.d.a.o.e_2;
 
 /**
  * Home tab with two lists that share one selection field. A click in either list replaces the
@@ -45,20 +44,20 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("首页");
+        topBar.setTitle("首页");
 
         // The column count 2 is repeated as the first argument of the decoration below, so change
         // both together.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         gridAdapter = new HomeSimpleAdapter(HomeModel.getDatas());
         list1.setAdapter(gridAdapter);
-        gridAdapter.N(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Stored before the request so that runPendingAction finds the tapped model. The
                 // position i indexes this same adapter.
-                selectedModel = gridAdapter.w(i);
+                selectedModel = gridAdapter.getItem(i);
                 requestPendingAction();
             }
         });
@@ -66,10 +65,10 @@ public class HomeFrament extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new HomeMultiAdapter(HomeModel.getDatas2());
         list2.setAdapter(listAdapter);
-        listAdapter.N(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int i) {
-                selectedModel = listAdapter.w(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                selectedModel = listAdapter.getItem(i);
                 requestPendingAction();
             }
         });

@@ -5,23 +5,23 @@ import airplane.simulator.feiji.R;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment fragment, View source) {
-        c.b(source, R.id.feedback, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View view) {
+        Utils.findRequiredView(source, R.id.feedback, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
-        c.b(source, R.id.policy, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View view) {
+        Utils.findRequiredView(source, R.id.policy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
-        c.b(source, R.id.layoutPrivacy, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View view) {
+        Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });

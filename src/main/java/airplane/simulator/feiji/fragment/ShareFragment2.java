@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.a.a.a.a.b;
-import g.a.a.a.a.e.d_2;
-import g.d.a.o.e_2;
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -40,12 +42,12 @@ public class ShareFragment2 extends AdFragment {
         // list and the adapter must come from the same getDatas2 source in the same order.
         wallPaths = WallPaperModel.getDatas2();
         wallPaperAdapter = new WallAdapter(WallPaperModel.getDatas2());
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list1.setAdapter(wallPaperAdapter);
 
-        wallPaperAdapter.N(new d_2() {
+        wallPaperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 selectedPosition = i;
                 requestPendingAction();
             }
@@ -67,13 +69,13 @@ public class ShareFragment2 extends AdFragment {
             public void run() {
                 // An empty list skips the preview, so selectedPosition is never used against it.
                 if (!wallPaths.isEmpty()) {
-                    f.a.a.a preview = f.a.a.a.l();
-                    preview.F(requireContext());
-                    preview.H(selectedPosition);
-                    preview.G(wallPaths);
-                    preview.I(true);
-                    preview.J(true);
-                    preview.K();
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(requireContext());
+                    preview.setIndex(selectedPosition);
+                    preview.setImageList(wallPaths);
+                    preview.setShowCloseButton(true);
+                    preview.setShowDownButton(true);
+                    preview.start();
                 }
             }
         });

@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 public class ShareFragment3_ViewBinding implements Unbinder {
     public ShareFragment3_ViewBinding(final ShareFragment3 target, View source) {
         // Assigns list1 directly, so that field must stay non-private and the layout must keep
         // R.id.list1.
-        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     }
 
     @Override

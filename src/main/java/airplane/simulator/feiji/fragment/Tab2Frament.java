@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.b;
-import g.a.a.a.a.e.d_2;
-import g.d.a.o.e_2;
 
 /**
  * Follows the same two-list, single-selection pattern as HomeFrament, with both lists here in
@@ -43,32 +42,32 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("经典机型");
+        topBar.setTitle("经典机型");
 
         // The column count 2 matches the first decoration argument. list2 repeats this with 20
         // instead of 10 for the other two arguments.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         gridAdapter = new HomeTabVariantBAdapter(HomeModel.getDatas3());
         list1.setAdapter(gridAdapter);
-        gridAdapter.N(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Stored before the request so that runPendingAction finds the tapped model. The
                 // position i indexes this same adapter.
-                selectedModel = gridAdapter.w(i);
+                selectedModel = gridAdapter.getItem(i);
                 requestPendingAction();
             }
         });
 
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 20)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 20)));
         listAdapter = new HomeTabVariantAAdapter(HomeModel.getDatas4());
         list2.setAdapter(listAdapter);
-        listAdapter.N(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int i) {
-                selectedModel = listAdapter.w(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                selectedModel = listAdapter.getItem(i);
                 requestPendingAction();
             }
         });

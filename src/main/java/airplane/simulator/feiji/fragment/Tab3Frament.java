@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.e.d_2;
 
 import java.util.List;
 
@@ -75,32 +75,32 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("王牌飞行员");
+        topBar.setTitle("王牌飞行员");
         models = HomeModel.getDatas5();
 
         Glide.with(getContext())
                 .load("http://pic.gerenjianli.com/mingren_larger/2002/415212443.jpg")
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into(img1);
 
         Glide.with(getContext())
                 .load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimage.thepaper.cn%2Fwap%2Fimage%2F4%2F432%2F357.jpg&refer=http%3A%2F%2Fimage.thepaper.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1663223820&t=ed416ecb9ef852bb32ba7ca16894d56d")
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into(img2);
 
         Glide.with(getContext())
                 .load("https://bkimg.cdn.bcebos.com/pic/1b4c510fd9f9d72a60597f11087b3f34349b033b0d27?x-bce-process=image/watermark,image_d2F0ZXIvYmFpa2U5Mg==,g_7,xp_5,yp_5/format,f_auto")
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into(img3);
 
         Glide.with(getContext())
                 .load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fn.sinaimg.cn%2Fsinacn20102%2F434%2Fw500h734%2F20181224%2Fe6f5-hqqzpku8716932.jpg&refer=http%3A%2F%2Fn.sinaimg.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1663223859&t=b8f285cd05c3a4c9b053ac6f90682f89")
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into(img4);
 
         Glide.with(getContext())
                 .load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20171019%2F1ae64f0c510645cf93fcfd6ce41d7de7.jpeg&refer=http%3A%2F%2F5b0988e595225.cdn.sohucs.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1663223883&t=4995cd650c881831a3df3f63fd733c13")
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into(img5);
 
         // models must hold at least five entries. Otherwise get throws IndexOutOfBoundsException
@@ -117,11 +117,11 @@ public class Tab3Frament extends AdFragment {
         adapter = new HomeTab3Adapter(HomeModel.getDatas6());
         list1.setAdapter(adapter);
 
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.b<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item is stored before showAd so that onAdClosed knows which article to open.
-                clickedModel = Tab3Frament.this.adapter.w(position);
+                clickedModel = Tab3Frament.this.adapter.getItem(position);
                 Tab3Frament.this.showAd();
             }
         });

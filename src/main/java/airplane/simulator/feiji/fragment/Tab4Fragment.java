@@ -13,13 +13,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
-import g.d.a.o.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("壁纸");
+        topbar.setTitle("壁纸");
         // The tabs are built and added to the segment before setupPager creates the pages and
         // passes the pager to the segment.
         setupTabs();
@@ -58,53 +57,53 @@ public class Tab4Fragment extends AdFragment {
         pager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         // Swiping is turned off, so the page changes only through the tab segment.
         pager.setSwipeable(false);
-		tabSegment.M(pager, false);
+		tabSegment.setupWithViewPager(pager, false);
     }
 
     private void setupTabs(){
-        QMUITabBuilder builder = tabSegment.G();
-        builder.k(null,
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null,
                 Typeface.DEFAULT_BOLD);
-        builder.h(1);
-		builder.b(Color.parseColor("#FFFFFF"),
+        builder.setSelectedIconScale(1);
+		builder.setColor(Color.parseColor("#FFFFFF"),
                 Color.parseColor("#FFFFFF"));
-        int normalSize = e_2.k(getContext(), 14);
-        int selectedSize = e_2.k(getContext(), 18);
-        builder.j(normalSize, selectedSize);
+        int normalSize = QMUIDisplayHelper.sp2px(getContext(), 14);
+        int selectedSize = QMUIDisplayHelper.sp2px(getContext(), 18);
+        builder.setTextSize(normalSize, selectedSize);
 
         // 第一个 tab
-        builder.c(false);
-        builder.i("战斗机");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.setText("战斗机");
+        builder.setDynamicChangeIconColor(false);
+        builder.setAllowIconDrawOutside(false);
 
         // The one builder is reused for all four tabs. Each build uses its current settings, so
         // the label is set again before every build.
         QMUITab tab1 = builder.build(getContext());
 
         // 第二个 Tab
-        builder.i("直升机");
-        builder.c(false);
-        builder.l(false);
+        builder.setText("直升机");
+        builder.setDynamicChangeIconColor(false);
+        builder.setAllowIconDrawOutside(false);
         QMUITab tab2 = builder.build(getContext());
 
         // 第三个 Tab
-        builder.i("客机");
-        builder.c(false);
-        builder.l(false);
+        builder.setText("客机");
+        builder.setDynamicChangeIconColor(false);
+        builder.setAllowIconDrawOutside(false);
         QMUITab tab3 = builder.build(getContext());
 
         // 第四个 Tab
-        builder.i("无人机");
-        builder.c(false);
-        builder.l(false);
+        builder.setText("无人机");
+        builder.setDynamicChangeIconColor(false);
+        builder.setAllowIconDrawOutside(false);
         QMUITab tab4 = builder.build(getContext());
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     @Override

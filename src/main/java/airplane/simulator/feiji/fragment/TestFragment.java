@@ -43,7 +43,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) findCachedView(ViewIds.btnPickImage)).setOnClickListener(new View
                 .OnClickListener() {
             @Override

@@ -5,12 +5,13 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.f.b.b;
-import l.f.i.p;
-import l.f.l.a;
-
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 public class HttpInitializer {
     static {
@@ -24,9 +25,9 @@ public class HttpInitializer {
     public static void init(Application application) {
         File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCookie");//默认缓存路径：sdcard/Android/data/packageName/cache/RxHttpCookie
 
-        a.c params = a.c();
+        HttpsUtils.SSLParams params = HttpsUtils.getSslSocketFactory();
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new l.f.e.a(cacheFile));//保存cookie
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new CookieStore(cacheFile));//保存cookie
 
         // Connect, read and write timeouts are each 10 seconds. By OkHttp's signature, the SSL
         // call takes a socket factory and a trust manager.
@@ -35,16 +36,16 @@ public class HttpInitializer {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
 
-                .sslSocketFactory(params.a, params.b)
+                .sslSocketFactory(params.sSLSocketFactory, params.trustManager)
                 .build();
 
-        p.m(client);
+        RxHttp.init(client);
 
-        p.p(true, true);
-        e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,//默认缓存路径：sdcard/Android/data/packageName/cache/RxHttpCache
-                b.REQUEST_NETWORK_FAILED_READ_CACHE);//网络请求失败，则访问缓存
+        RxHttp.setDebug(true, true);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,//默认缓存路径：sdcard/Android/data/packageName/cache/RxHttpCache
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);//网络请求失败，则访问缓存
 
-        e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
 }

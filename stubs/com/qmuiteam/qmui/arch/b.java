@@ -1,9 +1,0 @@
-package com.qmuiteam.qmui.arch;
-
-import androidx.fragment.app.FragmentActivity;
-
-/**
- * Stand-in for QMUI's activity base: a plain FragmentActivity.
- */
-public abstract class b extends FragmentActivity {
-}
