@@ -24,6 +24,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * through the activity's ActivityResultRegistry.
  */
 public final class XXPermissions {
+    /**
+     * Request code of the system settings page that startPermissionActivity opens.
+     */
+    public static final int REQUEST_CODE = 1025;
     private static final AtomicInteger KEYS = new AtomicInteger();
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -78,11 +82,11 @@ public final class XXPermissions {
     }
 
     /**
-     * Opens this app's system settings page; the result comes back with request code 1025.
+     * Opens this app's system settings page; the result comes back with REQUEST_CODE.
      */
     public static void startPermissionActivity(Activity activity, String... permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivityForResult(intent, 1025);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }

@@ -5,7 +5,6 @@ import airplane.simulator.feiji.ViewIds;
 import airplane.simulator.feiji.ad.AdActivity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,9 +16,9 @@ import java.util.HashMap;
  */
 public final class FeedbackActivity extends AdActivity {
     /**
-     * Raw map from view id to view, created on first use and never cleared.
+     * Map from view id to view, created on first use and never cleared.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -35,11 +34,10 @@ public final class FeedbackActivity extends AdActivity {
                 FeedbackActivity.this.finish();
             }
         });
-        ((ImageView) this.findViewCached(ViewIds.submit)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(ViewIds.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵意见~", 1).show();
+                Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵意见~", Toast.LENGTH_LONG).show();
                 FeedbackActivity.this.finish();
             }
         });
@@ -54,7 +52,7 @@ public final class FeedbackActivity extends AdActivity {
             this.viewCache = new HashMap<>();
         }
 
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             viewCache.put(id, view);

@@ -81,7 +81,7 @@ public class LauncherActivity extends BaseActivity {
                     public void onNext(AdConfigModel model) {
                         // On a non-200 code or a null obj only closeAd decides skipAd. Vacation
                         // mode and the ad interval keep their earlier values.
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {
                                 String status = config.get("status");
@@ -335,7 +335,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {
                                 AdConfig.setAppName(config.get("appName"));

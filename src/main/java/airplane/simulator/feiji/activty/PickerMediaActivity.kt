@@ -51,8 +51,8 @@ class PickerMediaActivity : AdActivity() {
         // Type 1 is images and 2 is video; any other value falls to audio. loadMediaByType uses
         // the same mapping, so change both together.
         this.title = when (pickerMediaParameter.type) {
-            1 -> "图片"
-            2 -> "视频"
+            PickerMediaParameter.TYPE_PICTURE -> "图片"
+            PickerMediaParameter.TYPE_VIDEO -> "视频"
             else -> "音频"
         }
         findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
@@ -75,7 +75,7 @@ class PickerMediaActivity : AdActivity() {
             override fun onLimitReached() {
                 // Images count with "张" and everything else with "个". With max 9 and type 1 the
                 // hint reads "最多9张图片".
-                val unitText = if (pickerMediaParameter.type == 1) "张" else "个"
+                val unitText = if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) "张" else "个"
                 showTip(
                     findViewById(
                         ViewIds.topBar
@@ -145,8 +145,8 @@ class PickerMediaActivity : AdActivity() {
     private fun loadMediaByType() {
 
         when (pickerMediaParameter.type) {
-            1 -> loadImages()
-            2 -> loadVideos()
+            PickerMediaParameter.TYPE_PICTURE -> loadImages()
+            PickerMediaParameter.TYPE_VIDEO -> loadVideos()
             else -> loadAudios()
         }
     }
@@ -193,7 +193,7 @@ class PickerMediaActivity : AdActivity() {
 
         // 若未满足最小要求
         if (count < pickerMediaParameter.min) {
-            val unitText = if (pickerMediaParameter.type == 1) "张" else "个"
+            val unitText = if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) "张" else "个"
             showTip(
                 findViewById(ViewIds.topBar),
                 "最少${pickerMediaParameter.min}${unitText}${title}",
@@ -210,7 +210,7 @@ class PickerMediaActivity : AdActivity() {
         }
 
         // 设置结果并返回
-        setResult(1000, data)
+        setResult(PickerMediaParameter.RESULT_OK, data)
         finish()
     }
 

@@ -47,7 +47,7 @@ public class PrivacyActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // The local asset is used when the code is not 200, obj is null or the
                         // content is empty.
-                        if (model.code == 200 && model.obj != null) {
+                        if (model.code == PolicyModel.SUCCESSCODE && model.obj != null) {
                             String content = model.obj.privContent;
                             if (!TextUtils.isEmpty(content)) {
                                 // fromHtml decodes entities and drops tags. The resulting text is

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -80,7 +81,7 @@ abstract public class BaseFragment extends QMUIFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request code used when returning from the system permission screen
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionReturned();
         }
     }

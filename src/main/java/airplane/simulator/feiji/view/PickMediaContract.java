@@ -17,7 +17,7 @@ public class PickMediaContract extends ActivityResultContract<PickerMediaParamet
      * Set by the last createIntent and stamped onto every parsed result. Stays 1001 when the
      * parameter is null.
      */
-    private int requestCode = 1001;
+    private int requestCode = PickerMediaParameter.DEFAULT_REQUEST_CODE;
 
     @Override
     public Intent createIntent(Context context, PickerMediaParameter pickerMediaParameter) {
@@ -35,7 +35,7 @@ public class PickMediaContract extends ActivityResultContract<PickerMediaParamet
         PickerMediaResutl pickerMediaResutl = new PickerMediaResutl(requestCode);
         // Only result code 1000 counts as success. Any other code, or no intent, returns an empty
         // result that still carries requestCode.
-        if (resultCode == 1000 && intent != null) {
+        if (resultCode == PickerMediaParameter.RESULT_OK && intent != null) {
             // Uses the same key the parameter was sent under. An empty list adds nothing.
             ArrayList resultData = intent.getParcelableArrayListExtra("PickerMediaOptions");
             if (resultData != null && resultData.size() > 0) {
