@@ -29,6 +29,7 @@ public final class XXPermissions {
      */
     public static final int REQUEST_CODE = 1025;
     private static final AtomicInteger KEYS = new AtomicInteger();
+    private static boolean scopedStorage;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -41,6 +42,13 @@ public final class XXPermissions {
      */
     public static XXPermissions with(Context context) {
         return new XXPermissions(context);
+    }
+
+    /**
+     * Whether the app has adapted to scoped storage; this stand-in only keeps the flag.
+     */
+    public static void setScopedStorage(boolean adapted) {
+        scopedStorage = adapted;
     }
 
     public XXPermissions permission(String... permissions) {

@@ -8,10 +8,9 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.j_2;
 
 import org.litepal.LitePal;
 
@@ -40,7 +39,7 @@ public class App extends Application {
         // Assigned before the initializers below, so code they reach can already get this
         // instance.
         instance = this;
-        j_2.i(true);
+        XXPermissions.setScopedStorage(true);
         LitePal.initialize(this);
         QMUISwipeBackActivityManager.init(this);
         HttpInitializer.init(this);
