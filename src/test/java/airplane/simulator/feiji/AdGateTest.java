@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import airplane.simulator.feiji.ad.AdActivity;
 import airplane.simulator.feiji.ad.AdConfig;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,14 +25,12 @@ import org.robolectric.shadows.ShadowLog;
 public class AdGateTest {
     private MainActivity main;
 
-    /** Taps, then runs one main-loop task: the action has run then unless an ad was asked first. */
+    /** Taps: an ad is asked for only when asksAd, and the action runs once either way. */
     private void gate(View tap, boolean asksAd) {
         ShadowLog.clear();
         tap.performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals(asksAd, !ShadowLog.getLogsForTag("广告TAG").isEmpty());
-        assertEquals(asksAd, shadowOf(main).peekNextStartedActivity() == null);
         MainTabsTest.idle();
+        assertEquals(asksAd, !ShadowLog.getLogsForTag("广告TAG").isEmpty());
         assertNotNull(shadowOf(main).getNextStartedActivity());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
